@@ -1,0 +1,7 @@
+package com.calmera.entity.strategy;
+
+/**
+ * Marker interface for combat Zerg units.
+ */
+public interface CombatZerg {
+}

@@ -1,0 +1,30 @@
+package com.calmera.entity.client;
+
+import com.calmera.entity.custom.HydraliskSpineProjectileEntity;
+
+import net.fabricmc.api.EnvType;
+import net.fabricmc.api.Environment;
+import net.minecraft.class_2960;
+import net.minecraft.class_5617;
+import net.minecraft.class_876;
+
+/**
+ * Every hydralisk spine is drawn with this one fixed texture from the calmera namespace,
+ * regardless of entity state.
+ */
+@Environment(EnvType.CLIENT)
+public class HydraliskSpineRenderer extends class_876<HydraliskSpineProjectileEntity> {
+    private static final class_2960 TEXTURE = new class_2960(
+            "calmera",
+            "textures/entity/hydralisk_spine.png"
+    );
+
+    public HydraliskSpineRenderer(class_5617.class_5618 context) {
+        super(context);
+    }
+
+    @Override
+    public class_2960 method_3931(HydraliskSpineProjectileEntity entity) {
+        return TEXTURE;
+    }
+}

@@ -1,0 +1,4 @@
+package com.calmera.entity.ai;
+
+// Marker interface for air-targeting mobs
+public interface AirTargetingMob {}

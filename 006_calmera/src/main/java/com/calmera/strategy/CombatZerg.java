@@ -1,0 +1,6 @@
+package com.calmera.strategy;
+
+/**
+ * Marker interface with no methods; implementers are recognised by type alone.
+ */
+public interface CombatZerg {}
