@@ -1,6 +1,10 @@
 package com.calmera.strategy;
 
 /**
- * Marker interface with no methods; implementers are recognised by type alone.
+ * A Zerg combat unit whose role (the name of its UnitRole constant) the AI reads and sets.
  */
-public interface CombatZerg {}
+public interface CombatZerg {
+    String getCombatRoleName();
+
+    void setCombatRoleName(String roleName);
+}
