@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's Path (class_11).
+package net.minecraft;
+
+public class class_11 {
+}

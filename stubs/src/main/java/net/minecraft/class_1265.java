@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's InventoryChangedListener (class_1265).
+package net.minecraft;
+
+public interface class_1265 {
+    default void method_5453(class_1263 arg0) { throw new UnsupportedOperationException("stand-in: onInventoryChanged"); } // onInventoryChanged
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's RangedAttackMob (class_1603).
+package net.minecraft;
+
+public interface class_1603 {
+    default void method_7105(class_1309 arg0, float arg1) { throw new UnsupportedOperationException("stand-in: attack"); } // attack
+}

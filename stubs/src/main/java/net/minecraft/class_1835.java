@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's TridentItem (class_1835).
+package net.minecraft;
+
+public class class_1835 extends class_1792 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's Merchant (class_1915).
+package net.minecraft;
+
+public interface class_1915 {
+    default class_1916 method_8264() { throw new UnsupportedOperationException("stand-in: getOffers"); } // getOffers
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's ItemConvertible (class_1935).
+package net.minecraft;
+
+public interface class_1935 {
+    default class_1792 method_8389() { throw new UnsupportedOperationException("stand-in: asItem"); } // asItem
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1's TestableWorld (class_3746).
+package net.minecraft;
+
+public interface class_3746 {
+    default class_2338 method_8598(class_2902.class_2903 arg0, class_2338 arg1) { throw new UnsupportedOperationException("stand-in: getTopPosition"); } // getTopPosition
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1's VerticalBlockSample (class_4966).
+package net.minecraft;
+
+public interface class_4966 {
+}
