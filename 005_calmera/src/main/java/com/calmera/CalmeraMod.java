@@ -3,6 +3,7 @@ package com.calmera;
 import com.mojang.serialization.Codec;
 import com.calmera.block.ModBlocks;
 import com.calmera.command.ModularArrowCommand;
+import com.calmera.command.SetUpgradeCommands;
 import com.calmera.command.OvermindCommands;
 import com.calmera.command.ZergCommands;
 import com.calmera.config.ZergConfig;
@@ -20,6 +21,7 @@ import com.calmera.entity.custom.ZergEggEntity;
 import com.calmera.entity.custom.ZergStructureCocoonEntity;
 import com.calmera.entity.custom.ZerglingEntity;
 import com.calmera.entity.sound.ModSounds;
+import com.calmera.fluid.ModFluids;
 import com.calmera.events.BracedSpearJabHandler;
 import com.calmera.events.PassiveShieldBlockCallback;
 import com.calmera.events.ShieldUseTickHandler;
@@ -43,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.UUID;
 
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerEntityEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -104,7 +107,7 @@ public class   CalmeraMod implements ModInitializer {
 			try {
 				cachedTargetSelectorField = class_1308.class.getDeclaredField("targetSelector");
 			} catch (NoSuchFieldException e) {
-				cachedTargetSelectorField = class_1308.class.getDeclaredField("field_6201");
+				cachedTargetSelectorField = class_1308.class.getDeclaredField("field_6185");
 			}
 			// Required for Field.get on a non-public field. Without it, each read throws
 			// IllegalAccessException, which the golem hook catches and logs on every load.
@@ -136,6 +139,7 @@ public class   CalmeraMod implements ModInitializer {
 		ZergCommands.register();
 		OvermindCommands.register();
 		ModularArrowCommand.register();
+		CommandRegistrationCallback.EVENT.register(SetUpgradeCommands::register);
 		ModBlocks.register();
 		ModScreenHandlers.register();
 		ZergStructureEvents.register();
@@ -143,6 +147,7 @@ public class   CalmeraMod implements ModInitializer {
 		// --------------------------------------------------------------------
 		// REGISTRATIONS
 		// --------------------------------------------------------------------
+		ModFluids.registerFluids();
 		ModItems.registerModItems();
 		ModSounds.registerSounds();
 		ModEffects.register();
@@ -209,12 +214,12 @@ public class   CalmeraMod implements ModInitializer {
 			//load ai hatchery
 			ZergPersistentState state = ZergPersistentState.get(server);
 
-			// The flag is set only after startInitialHatcherySpawn returns, and method_80 marks it
+			// The flag is set only after trySpawnInitialHatchery returns, and method_80 marks it
 			// for saving. If the flag were not saved, the first-time spawn would run again on the
 			// next start.
 			if (!state.isAiHatcherySpawned()) {
 				System.out.println("[CalmeRa] Initializing first-time world generation sequence for the Swarm...");
-				ZergInvasionSpawning.startInitialHatcherySpawn(world);
+				ZergInvasionSpawning.trySpawnInitialHatchery(world);
 
 				state.setAiHatcherySpawned(true);
 				state.method_80(); // Mark the state for saving
@@ -250,9 +255,6 @@ public class   CalmeraMod implements ModInitializer {
 			// in the same tick.
 			int ticks = server.method_3780();
 
-			class_3218 world = server.method_30002();
-			// Invasion spawning runs every tick, before the periodic checks.
-			if (world != null) ZergInvasionSpawning.tick(world);
 			// Reconcile supply counters every 1200 ticks
 			if (ticks % 1200 == 0) {
 				ZergPersistentState state = ZergPersistentState.get(server);

@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_1265 {
-    default void method_5453(class_1263 arg0) { throw new UnsupportedOperationException("stand-in: onInventoryChanged"); } // onInventoryChanged
+    void method_5453(class_1263 sender); // onInventoryChanged
 }

@@ -2,5 +2,26 @@
 package net.minecraft;
 
 public enum class_1267 {
-    field_5805, field_5807;
+    field_5801("peaceful"), // PEACEFUL
+    field_5805("easy"), // EASY
+    field_5802("normal"), // NORMAL
+    field_5807("hard"); // HARD
+
+    private final String name;
+
+    class_1267(String name) {
+        this.name = name;
+    }
+
+    public int method_5461() { // getId
+        return ordinal();
+    }
+
+    public String method_5460() { // getName
+        return name;
+    }
+
+    public static class_1267 method_5462(int id) { // byId
+        return values()[Math.floorMod(id, values().length)];
+    }
 }

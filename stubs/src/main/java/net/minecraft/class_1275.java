@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_1275 {
-    default class_2561 method_5477() { throw new UnsupportedOperationException("stand-in: getName"); } // getName
+    class_2561 method_5477(); // getName
 }

@@ -1,6 +1,104 @@
 // Stand-in for Minecraft 1.20.1's SimpleInventory (class_1277).
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/** A fixed number of slots; every change through it is reported to its listeners. */
 public class class_1277 implements class_1263 {
-    public void method_5489(class_1265 arg0) { throw new UnsupportedOperationException("stand-in: addListener"); } // addListener
+    private final int size;
+    public final class_2371<class_1799> field_5828; // stacks
+    private List<class_1265> listeners;
+
+    public class_1277(int size) {
+        this.size = size;
+        this.field_5828 = class_2371.method_10213(size, class_1799.field_8037);
+    }
+
+    public void method_5489(class_1265 listener) { // addListener
+        if (this.listeners == null) {
+            this.listeners = new ArrayList<>();
+        }
+        this.listeners.add(listener);
+    }
+
+    public void method_5488(class_1265 listener) { // removeListener
+        if (this.listeners != null) {
+            this.listeners.remove(listener);
+        }
+    }
+
+    @Override
+    public int method_5439() { return this.size; } // size
+
+    @Override
+    public boolean method_5442() { // isEmpty
+        for (class_1799 stack : this.field_5828) {
+            if (!stack.method_7960()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public class_1799 method_5438(int slot) { // getStack
+        return slot >= 0 && slot < this.field_5828.size() ? this.field_5828.get(slot) : class_1799.field_8037;
+    }
+
+    @Override
+    public class_1799 method_5434(int slot, int amount) { // removeStack
+        class_1799 stack = this.method_5438(slot);
+        if (stack.method_7960() || amount <= 0) {
+            return class_1799.field_8037;
+        }
+        class_1799 taken = stack.method_7971(amount);
+        if (stack.method_7960()) {
+            this.field_5828.set(slot, class_1799.field_8037);
+        }
+        this.method_5431();
+        return taken;
+    }
+
+    @Override
+    public class_1799 method_5441(int slot) { // removeStack
+        class_1799 stack = this.field_5828.get(slot);
+        if (stack.method_7960()) {
+            return class_1799.field_8037;
+        }
+        this.field_5828.set(slot, class_1799.field_8037);
+        return stack;
+    }
+
+    /** Puts the stack in the slot, cut down to the slot limit, and reports the change. */
+    @Override
+    public void method_5447(int slot, class_1799 stack) { // setStack
+        this.field_5828.set(slot, stack);
+        if (!stack.method_7960() && stack.method_7947() > this.method_5444()) {
+            stack.method_7939(this.method_5444());
+        }
+        this.method_5431();
+    }
+
+    @Override
+    public void method_5431() { // markDirty
+        if (this.listeners != null) {
+            for (class_1265 listener : new ArrayList<>(this.listeners)) {
+                listener.method_5453(this);
+            }
+        }
+    }
+
+    @Override
+    public boolean method_5443(class_1657 player) { return true; } // canPlayerUse
+
+    public void method_5448() { // clear
+        this.field_5828.clear();
+        this.method_5431();
+    }
+
+    @Override
+    public String toString() {
+        return this.field_5828.toString();
+    }
 }

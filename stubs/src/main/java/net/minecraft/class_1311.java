@@ -2,5 +2,7 @@
 package net.minecraft;
 
 public enum class_1311 {
-    field_17715, field_6294;
+    field_6302, // MONSTER
+    field_6294, // CREATURE
+    field_17715; // MISC
 }

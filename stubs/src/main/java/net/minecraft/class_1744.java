@@ -2,5 +2,12 @@
 package net.minecraft;
 
 public class class_1744 extends class_1792 {
-    public class_1665 method_7702(class_1937 arg0, class_1799 arg1, class_1309 arg2) { throw new UnsupportedOperationException("stand-in: createArrow"); } // createArrow
+    public class_1744(class_1792.class_1793 settings) {
+        super(settings);
+    }
+
+    /** A plain arrow shot by the shooter, from the shooter's eyes. */
+    public class_1665 method_7702(class_1937 world, class_1799 stack, class_1309 shooter) { // createArrow
+        return new class_1667(world, shooter);
+    }
 }

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_1761 {
-    // ItemGroup$Entries
+    // ItemGroup$Entries: what a creative tab shows, in order.
     public interface class_7704 {
-        default void method_45421(class_1935 arg0) { throw new UnsupportedOperationException("stand-in: add"); } // add
+        void method_45421(class_1935 item); // add
     }
 }

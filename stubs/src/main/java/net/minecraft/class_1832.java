@@ -2,10 +2,15 @@
 package net.minecraft;
 
 public interface class_1832 {
-    default class_1856 method_8023() { throw new UnsupportedOperationException("stand-in: getRepairIngredient"); } // getRepairIngredient
-    default int method_8024() { throw new UnsupportedOperationException("stand-in: getMiningLevel"); } // getMiningLevel
-    default int method_8025() { throw new UnsupportedOperationException("stand-in: getDurability"); } // getDurability
-    default int method_8026() { throw new UnsupportedOperationException("stand-in: getEnchantability"); } // getEnchantability
-    default float method_8027() { throw new UnsupportedOperationException("stand-in: getMiningSpeedMultiplier"); } // getMiningSpeedMultiplier
-    default float method_8028() { throw new UnsupportedOperationException("stand-in: getAttackDamage"); } // getAttackDamage
+    int method_8025(); // getDurability
+
+    float method_8027(); // getMiningSpeedMultiplier
+
+    float method_8028(); // getAttackDamage
+
+    int method_8024(); // getMiningLevel
+
+    int method_8026(); // getEnchantability
+
+    class_1856 method_8023(); // getRepairIngredient
 }

@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public enum class_1839 {
-    field_8946, field_8949, field_8952;
+    field_8952, // NONE
+    field_8950, // EAT
+    field_8946, // DRINK
+    field_8949; // BLOCK
 }

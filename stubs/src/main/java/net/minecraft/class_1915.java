@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_1915 {
-    default class_1916 method_8264() { throw new UnsupportedOperationException("stand-in: getOffers"); } // getOffers
+    class_1916 method_8264(); // getOffers
 }

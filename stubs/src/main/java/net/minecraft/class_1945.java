@@ -2,8 +2,16 @@
 package net.minecraft;
 
 public interface class_1945 {
-    default boolean method_22352(class_2338 arg0, boolean arg1) { throw new UnsupportedOperationException("stand-in: breakBlock"); } // breakBlock
-    default boolean method_8649(class_1297 arg0) { throw new UnsupportedOperationException("stand-in: spawnEntity"); } // spawnEntity
-    default boolean method_8651(class_2338 arg0, boolean arg1, class_1297 arg2) { throw new UnsupportedOperationException("stand-in: breakBlock"); } // breakBlock
-    default boolean method_8652(class_2338 arg0, class_2680 arg1, int arg2) { throw new UnsupportedOperationException("stand-in: setBlockState"); } // setBlockState
+    boolean method_8652(class_2338 pos, class_2680 state, int flags); // setBlockState
+
+    /** Sets the block to air (or the fluid's block if it held one); {@code move} is ignored. */
+    boolean method_8650(class_2338 pos, boolean move); // removeBlock
+
+    default boolean method_22352(class_2338 pos, boolean drop) { // breakBlock
+        return method_8651(pos, drop, null);
+    }
+
+    boolean method_8651(class_2338 pos, boolean drop, class_1297 breakingEntity); // breakBlock
+
+    boolean method_8649(class_1297 entity); // spawnEntity
 }

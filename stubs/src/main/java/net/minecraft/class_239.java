@@ -2,9 +2,22 @@
 package net.minecraft;
 
 public abstract class class_239 {
-    public class_239.class_240 method_17783() { throw new UnsupportedOperationException("stand-in: getType"); } // getType
+    protected final class_243 field_1329; // pos
+
+    protected class_239(class_243 pos) {
+        this.field_1329 = pos;
+    }
+
+    public class_243 method_17784() { // getPos
+        return field_1329;
+    }
+
+    public abstract class_239.class_240 method_17783(); // getType
+
     // HitResult$Type
     public enum class_240 {
-        field_1331, field_1332, field_1333;
+        field_1333, // MISS
+        field_1332, // BLOCK
+        field_1331; // ENTITY
     }
 }

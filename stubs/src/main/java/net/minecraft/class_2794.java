@@ -1,18 +1,53 @@
 // Stand-in for Minecraft 1.20.1's ChunkGenerator (class_2794).
 package net.minecraft;
 
+import com.mojang.serialization.Codec;
+import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.Executor;
+
 public abstract class class_2794 {
-    public static com.mojang.serialization.Codec field_24746; // CODEC
-    public java.util.concurrent.CompletableFuture method_12088(java.util.concurrent.Executor arg0, class_6748 arg1, class_7138 arg2, class_5138 arg3, class_2791 arg4) { throw new UnsupportedOperationException("stand-in: populateNoise"); } // populateNoise
-    public class_1966 method_12098() { throw new UnsupportedOperationException("stand-in: getBiomeSource"); } // getBiomeSource
-    public int method_12104() { throw new UnsupportedOperationException("stand-in: getWorldHeight"); } // getWorldHeight
-    public void method_12107(class_3233 arg0) { throw new UnsupportedOperationException("stand-in: populateEntities"); } // populateEntities
-    public void method_12108(class_3233 arg0, long arg1, class_7138 arg2, class_4543 arg3, class_5138 arg4, class_2791 arg5, class_2893.class_2894 arg6) { throw new UnsupportedOperationException("stand-in: carve"); } // carve
-    public void method_12110(class_3233 arg0, class_5138 arg1, class_7138 arg2, class_2791 arg3) { throw new UnsupportedOperationException("stand-in: buildSurface"); } // buildSurface
-    public int method_16397(int arg0, int arg1, class_2902.class_2903 arg2, class_5539 arg3, class_7138 arg4) { throw new UnsupportedOperationException("stand-in: getHeight"); } // getHeight
-    public int method_16398() { throw new UnsupportedOperationException("stand-in: getSeaLevel"); } // getSeaLevel
-    public class_4966 method_26261(int arg0, int arg1, class_5539 arg2, class_7138 arg3) { throw new UnsupportedOperationException("stand-in: getColumnSample"); } // getColumnSample
-    protected com.mojang.serialization.Codec method_28506() { throw new UnsupportedOperationException("stand-in: getCodec"); } // getCodec
-    public int method_33730() { throw new UnsupportedOperationException("stand-in: getMinimumY"); } // getMinimumY
-    public void method_40450(java.util.List arg0, class_7138 arg1, class_2338 arg2) { throw new UnsupportedOperationException("stand-in: getDebugHudText"); } // getDebugHudText
+    public static Codec<class_2794> field_24746; // CODEC
+
+    protected final class_1966 biomeSource;
+
+    public class_2794(class_1966 biomeSource) {
+        this.biomeSource = biomeSource;
+    }
+
+    protected abstract Codec<? extends class_2794> method_28506(); // getCodec
+
+    public class_1966 method_12098() { // getBiomeSource
+        return biomeSource;
+    }
+
+    /** Fills the chunk's blocks; the future completes with the same chunk. */
+    public abstract CompletableFuture<class_2791> method_12088(Executor executor, class_6748 blender, class_7138 noiseConfig, class_5138 structureAccessor, class_2791 chunk); // populateNoise
+
+    public abstract void method_12108(class_3233 chunkRegion, long seed, class_7138 noiseConfig, class_4543 biomeAccess, class_5138 structureAccessor, class_2791 chunk, class_2893.class_2894 carverStep); // carve
+
+    public abstract void method_12110(class_3233 region, class_5138 structures, class_7138 noiseConfig, class_2791 chunk); // buildSurface
+
+    public abstract void method_12107(class_3233 region); // populateEntities
+
+    public abstract int method_12104(); // getWorldHeight
+
+    public abstract int method_16398(); // getSeaLevel
+
+    public abstract int method_33730(); // getMinimumY
+
+    public abstract int method_16397(int x, int z, class_2902.class_2903 heightmap, class_5539 world, class_7138 noiseConfig); // getHeight
+
+    public abstract class_4966 method_26261(int x, int z, class_5539 world, class_7138 noiseConfig); // getColumnSample
+
+    public abstract void method_40450(List<String> text, class_7138 noiseConfig, class_2338 pos); // getDebugHudText
+
+    /** Records the structure entry as started in the chunk; false when there is no entry. The calmera mixin cancels it outside the world radius. */
+    private boolean method_41044(class_7059.class_7060 weightedEntry, class_5138 structureAccessor, class_5455 dynamicRegistryManager, class_7138 noiseConfig, class_3485 structureTemplateManager, long seed, class_2791 chunk, class_1923 pos, class_4076 sectionPos) { // trySetStructureStart
+        if (weightedEntry == null) {
+            return false;
+        }
+        structureAccessor.recordStart(pos, weightedEntry);
+        return true;
+    }
 }

@@ -2,5 +2,20 @@
 package net.minecraft;
 
 public class class_3414 {
-    public static class_3414 method_47908(class_2960 arg0) { throw new UnsupportedOperationException("stand-in: of"); } // of
+    private final class_2960 id;
+
+    private class_3414(class_2960 id) {
+        this.id = id;
+    }
+
+    public static class_3414 method_47908(class_2960 id) { // of
+        return new class_3414(id);
+    }
+
+    public class_2960 method_14833() { return this.id; } // getId
+
+    @Override
+    public String toString() {
+        return "SoundEvent{" + this.id + "}";
+    }
 }

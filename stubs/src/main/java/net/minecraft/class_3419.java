@@ -2,5 +2,17 @@
 package net.minecraft;
 
 public enum class_3419 {
-    field_15245, field_15248, field_15250, field_15251;
+    field_15250("master"), // MASTER
+    field_15251("hostile"), // HOSTILE
+    field_15245("block"), // BLOCKS
+    field_15248("player"), // PLAYERS
+    field_15254("neutral"); // NEUTRAL
+
+    private final String name;
+
+    class_3419(String name) {
+        this.name = name;
+    }
+
+    public String method_14840() { return this.name; } // getName
 }

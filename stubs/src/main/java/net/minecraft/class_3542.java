@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public interface class_3542 {
-    default String method_15434() { throw new UnsupportedOperationException("stand-in: asString"); } // asString
+    String method_15434(); // asString
 }

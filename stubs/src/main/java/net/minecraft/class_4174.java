@@ -2,11 +2,50 @@
 package net.minecraft;
 
 public class class_4174 {
+    private final int hunger;
+    private final float saturationModifier;
+    private final boolean alwaysEdible;
+    private final boolean snack;
+
+    class_4174(int hunger, float saturationModifier, boolean alwaysEdible, boolean snack) {
+        this.hunger = hunger;
+        this.saturationModifier = saturationModifier;
+        this.alwaysEdible = alwaysEdible;
+        this.snack = snack;
+    }
+
+    public int method_19230() { return this.hunger; } // getHunger
+
+    public float method_19231() { return this.saturationModifier; } // getSaturationModifier
+
+    public boolean method_19233() { return this.alwaysEdible; } // isAlwaysEdible
+
+    public boolean method_19234() { return this.snack; } // isSnack
+
     // FoodComponent$Builder
     public static class class_4175 {
-        public class_4174.class_4175 method_19237(float arg0) { throw new UnsupportedOperationException("stand-in: saturationModifier"); } // saturationModifier
-        public class_4174.class_4175 method_19238(int arg0) { throw new UnsupportedOperationException("stand-in: hunger"); } // hunger
-        public class_4174.class_4175 method_19240() { throw new UnsupportedOperationException("stand-in: alwaysEdible"); } // alwaysEdible
-        public class_4174 method_19242() { throw new UnsupportedOperationException("stand-in: build"); } // build
+        private int hunger;
+        private float saturationModifier;
+        private boolean alwaysEdible;
+        private boolean snack;
+
+        public class_4174.class_4175 method_19238(int hunger) { // hunger
+            this.hunger = hunger;
+            return this;
+        }
+
+        public class_4174.class_4175 method_19237(float saturationModifier) { // saturationModifier
+            this.saturationModifier = saturationModifier;
+            return this;
+        }
+
+        public class_4174.class_4175 method_19240() { // alwaysEdible
+            this.alwaysEdible = true;
+            return this;
+        }
+
+        public class_4174 method_19242() { // build
+            return new class_4174(this.hunger, this.saturationModifier, this.alwaysEdible, this.snack);
+        }
     }
 }

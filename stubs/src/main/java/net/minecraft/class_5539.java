@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public interface class_5539 {
-    default int method_31600() { throw new UnsupportedOperationException("stand-in: getTopY"); } // getTopY
-    default int method_31607() { throw new UnsupportedOperationException("stand-in: getBottomY"); } // getBottomY
+    /** One above the highest block y. */
+    int method_31600(); // getTopY
+
+    int method_31607(); // getBottomY
 }

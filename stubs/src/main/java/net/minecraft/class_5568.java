@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public interface class_5568 {
-    default class_2338 method_24515() { throw new UnsupportedOperationException("stand-in: getBlockPos"); } // getBlockPos
-    default int method_5628() { throw new UnsupportedOperationException("stand-in: getId"); } // getId
-    default java.util.UUID method_5667() { throw new UnsupportedOperationException("stand-in: getUuid"); } // getUuid
-    default class_238 method_5829() { throw new UnsupportedOperationException("stand-in: getBoundingBox"); } // getBoundingBox
+    class_2338 method_24515(); // getBlockPos
+    int method_5628(); // getId
+    java.util.UUID method_5667(); // getUuid
+    class_238 method_5829(); // getBoundingBox
 }

@@ -2,9 +2,35 @@
 package net.minecraft;
 
 public interface class_5819 {
-    default int method_39332(int arg0, int arg1) { throw new UnsupportedOperationException("stand-in: nextBetween"); } // nextBetween
-    default int method_43048(int arg0) { throw new UnsupportedOperationException("stand-in: nextInt"); } // nextInt
-    default boolean method_43056() { throw new UnsupportedOperationException("stand-in: nextBoolean"); } // nextBoolean
-    default float method_43057() { throw new UnsupportedOperationException("stand-in: nextFloat"); } // nextFloat
-    default double method_43058() { throw new UnsupportedOperationException("stand-in: nextDouble"); } // nextDouble
+    static class_5819 method_43047() { return new Lcg(System.nanoTime() ^ 0x5DEECE66DL * Thread.currentThread().getId()); } // create
+    static class_5819 method_43049(long seed) { return new Lcg(seed); } // create
+
+    void method_43052(long seed); // setSeed
+    int method_43054(); // nextInt
+    int method_43048(int bound); // nextInt
+    long method_43055(); // nextLong
+    boolean method_43056(); // nextBoolean
+    float method_43057(); // nextFloat
+    double method_43058(); // nextDouble
+    double method_43059(); // nextGaussian
+
+    default int method_39332(int min, int max) { // nextBetween (both ends included)
+        return this.method_43048(max - min + 1) + min;
+    }
+
+    /** The 48-bit linear congruential generator that Minecraft's local and checked randoms share with java.util.Random. */
+    final class Lcg implements class_5819 {
+        private final java.util.Random random;
+
+        Lcg(long seed) { this.random = new java.util.Random(seed); }
+
+        @Override public void method_43052(long seed) { this.random.setSeed(seed); }
+        @Override public int method_43054() { return this.random.nextInt(); }
+        @Override public int method_43048(int bound) { return this.random.nextInt(bound); }
+        @Override public long method_43055() { return this.random.nextLong(); }
+        @Override public boolean method_43056() { return this.random.nextBoolean(); }
+        @Override public float method_43057() { return this.random.nextFloat(); }
+        @Override public double method_43058() { return this.random.nextDouble(); }
+        @Override public double method_43059() { return this.random.nextGaussian(); }
+    }
 }

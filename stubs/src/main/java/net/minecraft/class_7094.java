@@ -2,8 +2,15 @@
 package net.minecraft;
 
 public class class_7094 {
-    public void method_41322(int arg0) { throw new UnsupportedOperationException("stand-in: start"); } // start
-    public void method_41324(int arg0) { throw new UnsupportedOperationException("stand-in: startIfNotRunning"); } // startIfNotRunning
-    public void method_41325() { throw new UnsupportedOperationException("stand-in: stop"); } // stop
-    public boolean method_41327() { throw new UnsupportedOperationException("stand-in: isRunning"); } // isRunning
+    private long updatedAt = Long.MAX_VALUE;
+
+    public void method_41322(int age) { this.updatedAt = age; } // start
+
+    public void method_41324(int age) { // startIfNotRunning
+        if (!this.method_41327()) this.method_41322(age);
+    }
+
+    public void method_41325() { this.updatedAt = Long.MAX_VALUE; } // stop
+
+    public boolean method_41327() { return this.updatedAt != Long.MAX_VALUE; } // isRunning
 }

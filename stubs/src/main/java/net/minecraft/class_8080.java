@@ -2,5 +2,11 @@
 package net.minecraft;
 
 public class class_8080 {
-    public void method_48568(float arg0, float arg1) { throw new UnsupportedOperationException("stand-in: updateLimbs"); } // updateLimbs
+    private float speed;
+    private float pos;
+
+    public void method_48568(float targetSpeed, float multiplier) { // updateLimbs
+        this.speed += (targetSpeed - this.speed) * multiplier;
+        this.pos += this.speed;
+    }
 }

@@ -3,8 +3,8 @@ package com.calmera.command;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.arguments.IntegerArgumentType;
 import com.mojang.brigadier.arguments.StringArgumentType;
-import com.calmera.entity.strategy.ZergUpgrade;
-import com.calmera.entity.strategy.ZergUpgradeType;
+import com.calmera.strategy.ZergUpgrade;
+import com.calmera.strategy.ZergUpgradeType;
 
 import net.minecraft.class_124;
 import net.minecraft.class_2168;

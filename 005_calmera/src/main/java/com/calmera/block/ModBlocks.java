@@ -29,59 +29,29 @@ import net.minecraft.class_7923;
  */
 public class ModBlocks {
     /**
-     * Copies field_10340's settings, then overrides the map colour, sets hardness 3 and blast
-     * resistance 6, and changes the sound group.
+     * The blocks that have a class of their own (in this package) carry their settings there.
      */
     public static final class_2248 ZERG_SCALE_BLOCK =
-        registerBlock("zerg_scale_block",
-            new class_2248(FabricBlockSettings.copyOf(class_2246.field_10340)
-                .mapColor(class_3620.field_15977)
-                .strength(3f, 6f)
-                .sounds(class_2498.field_22145)));
+        registerBlock("zerg_scale_block", new ZergScaleBlock());
 
     public static final class_2248 DEADWOOD_PLANKS =
-        registerBlock("deadwood_planks",
-            new class_2248(FabricBlockSettings.copyOf(class_2246.field_10161)
-                .mapColor(class_3620.field_16009)));
+        registerBlock("deadwood_planks", new DeadwoodPlanksBlock());
 
-    /**
-     * Rejecting every entity type in allowsSpawning means nothing can spawn on this block. The
-     * same rule appears on the other structure blocks and on CREEPIFIED_LOG.
-     */
     public static final class_2248 ZERG_STRUCTURE_BLACK_CHITIN_BLOCK =
-        registerBlock("zerg_structure_black_chitin_block",
-            new class_2248(FabricBlockSettings.copyOf(class_2246.field_10340)
-                .mapColor(class_3620.field_16009)
-                .strength(6f, 8f)
-                .allowsSpawning((state, world, pos, entityType) -> false)));
+        registerBlock("zerg_structure_black_chitin_block", new ZergStructureBlackChitinBlock());
 
     public static final class_2248 ZERG_STRUCTURE_SOFT_FLESH_BLOCK =
-        registerBlock("zerg_structure_soft_flesh_block",
-            new class_2248(FabricBlockSettings.copyOf(class_2246.field_10545)
-                .mapColor(class_3620.field_15987)
-                .strength(0.4f, 3f)
-                .sounds(class_2498.field_22139)
-                .allowsSpawning((state, world, pos, entityType) -> false)));
+        registerBlock("zerg_structure_soft_flesh_block", new ZergStructureSoftFleshBlock());
 
     public static final class_2248 ZERG_HATCHERY_COMMON_FLESH_BLOCK =
-        registerBlock("zerg_hatchery_common_flesh_block",
-            new class_2248(FabricBlockSettings.copyOf(class_2246.field_10545)
-                .mapColor(class_3620.field_16014)
-                .strength(3f, 5f)
-                .sounds(class_2498.field_22145)
-                .allowsSpawning((state, world, pos, entityType) -> false)));
+        registerBlock("zerg_hatchery_common_flesh_block", new ZergHatcheryCommonFleshBlock());
 
 
     public static final class_2248 CREEPIFIED_LOG =
-        registerBlock("creepified_log",
-            new class_2465(FabricBlockSettings.copyOf(class_2246.field_10431)
-                .mapColor(class_3620.field_16009)
-                .allowsSpawning((state, world, pos, entityType) -> false)));
+        registerBlock("creepified_log", new CreepifiedLogBlock());
 
     public static final class_2248 DEADWOOD_LOG =
-        registerBlock("deadwood_log",
-            new class_2465(FabricBlockSettings.copyOf(class_2246.field_10431)
-                .mapColor(class_3620.field_16009)));
+        registerBlock("deadwood_log", new DeadWoodLogBlock());
 
     public static final class_2248 DEADWOOD_WOOD =
         registerBlock("deadwood_wood",

@@ -23,6 +23,8 @@ public class ZergConfig {
     public boolean disableZergAttackKnockback = true;
     public boolean disableVanillaMobKnockback = false;
     public boolean disablePlayerKnockback = false;
+    /** In blocks; ZergLodManager measures its detail bands in multiples of it. */
+    public int zergSimulationDistance = 64;
 
 
     public static ZergConfig INSTANCE = new ZergConfig();

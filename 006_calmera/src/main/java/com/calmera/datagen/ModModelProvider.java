@@ -26,7 +26,7 @@ public class ModModelProvider extends FabricModelProvider {
 
     @Override
     public void generateItemModels(class_4915 itemModelGenerator) {
-        throw new UnsupportedOperationException("Unimplemented method 'generateItemModels'");
+        // The deadwood items take their block models; no item model of their own is generated.
     }
     
 }

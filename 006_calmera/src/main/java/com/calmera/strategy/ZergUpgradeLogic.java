@@ -1,12 +1,25 @@
 package com.calmera.strategy;
 
 import com.calmera.data.ZergPersistentState;
+import net.minecraft.class_1267;
+import net.minecraft.class_1937;
 
 /**
  * Centralizes upgrade availability and completion rules.
  */
 public final class ZergUpgradeLogic {
     private ZergUpgradeLogic() {
+    }
+
+    /**
+     * Hard-only upgrades are not available unless the world is on Hard; otherwise the rules below
+     * apply.
+     */
+    public static UpgradeStatus getUpgradeStatus(ZergUpgradeType type, ZergUpgrade upgrades, ZergPersistentState persistent, class_1937 world) {
+        if (type.hardOnly && world.method_8407() != class_1267.field_5807) {
+            return UpgradeStatus.notAvailable();
+        }
+        return getUpgradeStatus(type, upgrades, persistent);
     }
 
     public static UpgradeStatus getUpgradeStatus(ZergUpgradeType type, ZergUpgrade upgrades, ZergPersistentState persistent) {

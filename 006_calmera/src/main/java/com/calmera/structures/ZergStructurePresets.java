@@ -64,10 +64,27 @@ public class ZergStructurePresets {
                     9600
             );
 
+    /**
+     * Box 18 × 8 × 30 as EvolutionChamberStructure lays it out; integrity, HP per block and build
+     * time are the spawning pool's, the building of like size.
+     */
+    public static final ZergStructurePreset EVOLUTION_CHAMBER =
+            new ZergStructurePreset(
+                    "evolution_chamber",
+                    new class_2382(18, 8, 30),
+                    new class_2382(0, -1, 0),
+                    0.60f,
+                    10L,
+                    new EvolutionChamberBehavior(),
+                    class_2382.field_11176,
+                    7200
+            );
+
     private static final Map<String, ZergStructurePreset> BY_ID = Map.of(
             "hatchery", HATCHERY,
             "hydralisk_den", HYDRALISK_DEN,
-            "spawning_pool", SPAWNING_POOL
+            "spawning_pool", SPAWNING_POOL,
+            "evolution_chamber", EVOLUTION_CHAMBER
     );
 
     /**

@@ -3,6 +3,7 @@ package com.calmera.entity.custom;
 import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.ai.AirTargetingMob;
 import com.calmera.entity.ai.FollowZergGroupLeaderGoal;
+import com.calmera.entity.ai.ZergSwimGoal;
 import com.calmera.entity.ai.HydraliskBurrowGoal;
 import com.calmera.entity.ai.HydraliskMeleeAttackGoal;
 import com.calmera.entity.ai.HydraliskRangedAttackGoal;
@@ -194,6 +195,11 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
     public void setUnitRole(UnitRole role) {
         this.field_6011.method_12778(ROLE, role.ordinal());
     }
+
+    @Override
+    public String getCombatRoleName() { return this.getUnitRole().name(); }
+    @Override
+    public void setCombatRoleName(String s) { this.setUnitRole(UnitRole.valueOf(s)); }
 
 
     public void setPlayBurrowAnim(boolean value) {
@@ -462,7 +468,7 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
     protected void method_5959() {
         // Lower numbers run first. The two burrow goals are skipped entirely on the
         // class_1267.field_5805 difficulty.
-        this.field_6201.method_6277(0, new class_1347(this));
+        this.field_6201.method_6277(0, new ZergSwimGoal(this));
         this.field_6201.method_6277(1, new ZergCommandMoveGoal(this));
         if (this.method_37908().method_8407() != class_1267.field_5805) {
             this.field_6201.method_6277(2, new LowHpHydraliskBurrowGoal(this));

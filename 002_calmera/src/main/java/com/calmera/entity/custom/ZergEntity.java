@@ -2,6 +2,7 @@ package com.calmera.entity.custom;
 
 import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.ai.HydraliskBurrowGoal;
+import com.calmera.entity.ai.LowHPBurrowGoal;
 import com.calmera.entity.ai.LowHPZerglingBurrowGoal;
 import com.calmera.entity.ai.LowHpHydraliskBurrowGoal;
 import com.calmera.entity.ai.ZerglingBurrowGoal;
@@ -67,6 +68,9 @@ import org.joml.Vector3f;
 public class ZergEntity extends class_1588 {
 
     private ZergGroup zergGroup;
+
+    /** A block under redstone that LeveledBreakBarrierGoal digs out; null when there is none. */
+    private class_2338 redstoneDigTarget;
 
     /**
      * Each point of an upgrade level is worth this many attribute points. For example, carapace
@@ -285,6 +289,23 @@ public class ZergEntity extends class_1588 {
         }
     }
 
+    /** Only units that can burrow (zerglings, hydralisks) override this. */
+    public boolean isBurrowed() {
+        return false;
+    }
+
+    public class_2338 getRedstoneDigTarget() {
+        return redstoneDigTarget;
+    }
+
+    public void setRedstoneDigTarget(class_2338 pos) {
+        this.redstoneDigTarget = pos;
+    }
+
+    public void clearRedstoneDigTarget() {
+        this.redstoneDigTarget = null;
+    }
+
     /**
      * A hydralisk or zergling may carry both a normal and a low-HP burrow goal, so both kinds are
      * released. Other subclasses are left untouched.
@@ -314,6 +335,8 @@ public class ZergEntity extends class_1588 {
             for (class_4135 goal : lowZergling.field_6201.method_35115()) {
                 if (goal.method_19058() instanceof LowHPZerglingBurrowGoal lowGoal) {
                     lowGoal.forceUnburrow();
+                } else if (goal.method_19058() instanceof LowHPBurrowGoal lowHpGoal) {
+                    lowHpGoal.forceUnburrow();
                 }
             }
         }

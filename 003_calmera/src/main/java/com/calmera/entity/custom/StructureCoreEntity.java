@@ -114,7 +114,6 @@ public class StructureCoreEntity extends ZergEntity {
 
             state.registerStructureCore(
                     this.method_24515(),
-                    preset.id(),
                     preset.id().equals("hatchery")
             );
             // Added for every preset that loads, not only hatcheries.
@@ -170,9 +169,9 @@ public class StructureCoreEntity extends ZergEntity {
                     method_37908().method_8503()
             ).registerStructureCore(
                     this.method_24515(),
-                    preset.id(),
                     preset.id().equals("hatchery")
             );
+            ZergAIManager.HATCHERY_POSITIONS.add(this.method_24515().method_10062());
         }
 
         // Order matters: the center is computed from anchorPos, the box from the center, and the

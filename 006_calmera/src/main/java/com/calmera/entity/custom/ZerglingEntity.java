@@ -6,6 +6,7 @@ import com.calmera.entity.ai.LeveledBreakBarrierGoal;
 import com.calmera.entity.ai.LowHPBurrowGoal;
 import com.calmera.entity.ai.ZergCommandMoveGoal;
 import com.calmera.entity.ai.ZergPriorityTargetGoal;
+import com.calmera.entity.ai.ZergSwimGoal;
 import com.calmera.entity.ai.ZerglingAttackGoal;
 import com.calmera.entity.ai.ZerglingBurrowGoal;
 import com.calmera.entity.ai.ZerglingPounceGoal;
@@ -362,7 +363,7 @@ import net.minecraft.class_7094;
 
         @Override
         protected void method_5959() {
-            this.field_6201.method_6277(0, new class_1347(this));
+            this.field_6201.method_6277(0, new ZergSwimGoal(this));
             this.field_6201.method_6277(1, new ZergCommandMoveGoal(this));
 
             this.field_6201.method_6277(8, new LeveledBreakBarrierGoal(this, 1, 1, 1));

@@ -2,6 +2,8 @@ package com.calmera.entity.custom;
 
 import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.ModEntitties;
+import com.calmera.entity.ai.DroneAttackGoal;
+import com.calmera.entity.ai.DroneFleeGoal;
 import com.calmera.network.ZergSupplySync;
 import com.calmera.strategy.ZergAIManager;
 import com.calmera.strategy.ZergEntityIntelClassifier;
@@ -241,7 +243,12 @@ public class DroneEntity extends ZergEntity {
             return false;
         }
 
-        return super.method_5643(source, amount);
+        // A living attacker becomes the drone's target and is remembered for DroneFleeGoal.
+        boolean damaged = super.method_5643(source, amount);
+        if (damaged && source.method_5529() instanceof class_1309 attacker) {
+            rememberAttacker(attacker);
+        }
+        return damaged;
     }
 
     @Override
@@ -732,6 +739,9 @@ public class DroneEntity extends ZergEntity {
     }
 
     protected void method_5959() {
+        // Lower numbers run first, so fleeing takes precedence over attacking.
+        this.field_6201.method_6277(1, new DroneFleeGoal(this));
+        this.field_6201.method_6277(2, new DroneAttackGoal(this));
         this.field_6201.method_6277(6, new class_1361(this, class_1657.class, 8.0F));
         this.field_6201.method_6277(7, new class_1361(this, class_1308.class, 8.0F));
         this.field_6201.method_6277(8, new class_1379(this, 1.0D));
