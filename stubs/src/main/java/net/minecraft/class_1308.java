@@ -26,7 +26,7 @@ public abstract class class_1308 extends class_1309 {
     private boolean attacking;
     private boolean persistent;
     private int despawnCounter;
-    public int ambientSoundChance;
+    private int ambientSoundChance;
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -140,9 +140,16 @@ public abstract class class_1308 extends class_1309 {
     protected void method_5958() { // mobTick
     }
 
+    /** The AI runs in tickNewAi; the mod's mixin hooks this tick. */
     @Override
     public void method_5773() { // tick
         super.method_5773();
+    }
+
+    /** As a living entity drops its loot; the mod's mixin hooks it here. */
+    @Override
+    protected void method_16080(class_1282 source, boolean causedByPlayer) { // dropLoot
+        super.method_16080(source, causedByPlayer);
     }
 
     @Override

@@ -9,7 +9,7 @@ public abstract class class_1547 extends class_1588 implements class_1603 {
 
     @Override
     public void method_7105(class_1309 target, float pullProgress) { // attack
-        class_1665 arrow = this.createArrowProjectile(class_1799.field_8037, pullProgress);
+        class_1665 arrow = this.method_6996(class_1799.field_8037, pullProgress);
         double dx = target.method_23317() - this.method_23317();
         double dy = target.method_23323(0.3333333333333333) - arrow.method_23318();
         double dz = target.method_23321() - this.method_23321();
@@ -20,7 +20,7 @@ public abstract class class_1547 extends class_1588 implements class_1603 {
     }
 
     /** The arrow this skeleton shoots (the mod's mixin replaces it). */
-    protected class_1665 createArrowProjectile(class_1799 arrow, float damageModifier) {
+    protected class_1665 method_6996(class_1799 arrow, float damageModifier) { // createArrowProjectile
         return new class_1667(this.method_37908(), this);
     }
 }

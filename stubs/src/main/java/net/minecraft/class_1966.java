@@ -2,5 +2,5 @@
 package net.minecraft;
 
 /** Where a chunk generator takes its biomes from; the stand-in has one land biome everywhere. */
-public abstract class class_1966 {
+public class class_1966 {
 }

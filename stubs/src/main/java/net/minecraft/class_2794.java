@@ -2,12 +2,18 @@
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
 public abstract class class_2794 {
-    public static Codec<class_2794> field_24746; // CODEC
+    /**
+     * Any generator, as its own codec's fields plus "type": the id its codec has in the chunk
+     * generator registry (RegistryKeys.CHUNK_GENERATOR), which also picks the codec when reading.
+     */
+    public static final Codec<class_2794> field_24746 = Codec.of(class_2794::encodeWithType, class_2794::decodeByType, "chunk_generator"); // CODEC
 
     protected final class_1966 biomeSource;
 
@@ -16,6 +22,33 @@ public abstract class class_2794 {
     }
 
     protected abstract Codec<? extends class_2794> method_28506(); // getCodec
+
+    private static class_2378<Codec<? extends class_2794>> codecRegistry() {
+        return class_7923.byKey(class_7924.field_41260);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object encodeWithType(class_2794 generator) {
+        Codec<class_2794> codec = (Codec<class_2794>) generator.method_28506();
+        class_2960 type = codecRegistry().method_10221(codec);
+        if (type == null) {
+            throw new IllegalStateException("The codec of " + generator + " is not registered");
+        }
+        Object fields = codec.encodeStart(generator).result().orElseThrow(() -> new IllegalStateException("Cannot encode " + generator));
+        Map<String, Object> tree = new LinkedHashMap<>();
+        tree.put("type", type.toString());
+        tree.putAll((Map<String, Object>) fields);
+        return tree;
+    }
+
+    private static class_2794 decodeByType(Object tree) {
+        if (!(tree instanceof Map<?, ?> map) || !(map.get("type") instanceof String type)) {
+            return null;
+        }
+        class_2960 id = class_2960.method_12829(type);
+        Codec<? extends class_2794> codec = id == null ? null : codecRegistry().method_10223(id);
+        return codec == null ? null : codec.parse(tree).result().orElse(null);
+    }
 
     public class_1966 method_12098() { // getBiomeSource
         return biomeSource;

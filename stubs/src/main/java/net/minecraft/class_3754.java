@@ -2,7 +2,9 @@
 package net.minecraft;
 
 import com.mojang.serialization.Codec;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.Executor;
 
@@ -11,7 +13,9 @@ import java.util.concurrent.Executor;
  * populateNoise lays stone, buildSurface adds bedrock, dirt and grass, carving cuts nothing.
  */
 public class class_3754 extends class_2794 {
-    public static Codec<class_3754> field_24773; // CODEC
+    /** The flat generator has no settings: it is written as no fields and read back over the one-biome source. */
+    public static final Codec<class_3754> field_24773 = class_2378.method_10230(class_7923.byKey(class_7924.field_41260), new class_2960("noise"), // CODEC
+            Codec.of(generator -> new LinkedHashMap<String, Object>(), tree -> tree instanceof Map<?, ?> ? new class_3754(new class_1966()) : null, "noise"));
 
     public class_3754(class_1966 biomeSource) {
         super(biomeSource);

@@ -8,11 +8,13 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1267;
+import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
 import net.minecraft.class_3324;
 import net.minecraft.class_3485;
 import net.minecraft.class_60;
+import net.minecraft.class_7157;
 
 /**
  * A server with one world, the overworld, saved in the run folder. The launcher drives it:
@@ -26,6 +28,7 @@ public class MinecraftServer {
     private final class_3485 structureTemplateManager = new class_3485();
     private final class_60 lootManager = new class_60();
     private class_3218 overworld;
+    private class_2170 commandManager;
     private int ticks;
     private boolean running;
 
@@ -49,7 +52,8 @@ public class MinecraftServer {
     }
 
     /**
-     * Opens the overworld (loading what {@link #save()} wrote before, entities included), then fires SERVER_STARTING and
+     * Opens the overworld (loading what {@link #save()} wrote before, entities included), then fires
+     * SERVER_STARTING, builds the command manager (which fires the command registration) and fires
      * SERVER_STARTED.
      */
     public void start() {
@@ -60,6 +64,8 @@ public class MinecraftServer {
         overworld.loadEntities();
         running = true;
         ServerLifecycleEvents.SERVER_STARTING.invoker().onServerStarting(this);
+        commandManager = new class_2170(class_2170.class_5364.field_25420, new class_7157() {
+        });
         ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
     }
 
@@ -101,6 +107,10 @@ public class MinecraftServer {
         }
         save();
         running = false;
+    }
+
+    public class_2170 method_3734() { // getCommandManager
+        return commandManager;
     }
 
     public class_3324 method_3760() { // getPlayerManager
