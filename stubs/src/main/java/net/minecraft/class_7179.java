@@ -2,6 +2,8 @@
 package net.minecraft;
 
 public class class_7179 {
+    public interface class_7180 {} // Interpolation
+    public interface class_7182 {} // Target
     // Transformation$Interpolations
     public static class class_7181 {
         public static class_7179.class_7180 field_37884; // LINEAR
