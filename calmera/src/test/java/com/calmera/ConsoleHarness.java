@@ -5,28 +5,29 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_3218;
 
 /** Boots the stand-in launcher in-process on a run folder and returns what each console line printed. */
-final class ConsoleHarness {
+public final class ConsoleHarness {
     private final Launcher launcher;
 
-    ConsoleHarness(Path runDir) {
+    public ConsoleHarness(Path runDir) {
         launcher = capture(() -> new Launcher(runDir)).result;
     }
 
-    String type(String line) {
+    public String type(String line) {
         return capture(() -> launcher.handle(line)).output;
     }
 
-    String stop() {
+    public String stop() {
         return capture(() -> {
             launcher.stop();
             return null;
         }).output;
     }
 
-    Launcher launcher() {
-        return launcher;
+    public class_3218 world() {
+        return launcher.getServer().method_30002();
     }
 
     private record Captured<T>(T result, String output) {}
