@@ -2,4 +2,9 @@
 package net.minecraft;
 
 public interface class_1087 {
+    /** The model's id (the stand-in keeps models by id). */
+    class_2960 getId();
+
+    /** True for the placeholder used when no model file was found. */
+    boolean isMissing();
 }

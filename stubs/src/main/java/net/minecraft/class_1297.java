@@ -488,6 +488,12 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public void method_5803(boolean silent) { this.silent = silent; } // setSilent
 
+    private boolean sneaking;
+
+    public boolean method_5715() { return sneaking; } // isSneaking
+
+    public void method_5660(boolean sneaking) { this.sneaking = sneaking; } // setSneaking
+
     /** Pushes both entities apart when they overlap horizontally. */
     public void method_5697(class_1297 other) { // pushAwayFrom
         if (this.method_5794(other) || other.field_5960 || this.field_5960) return;

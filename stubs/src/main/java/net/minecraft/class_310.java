@@ -1,17 +1,206 @@
 // Stand-in for Minecraft 1.20.1's MinecraftClient (class_310).
 package net.minecraft;
 
-public class class_310 {
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.Executor;
+import net.fabricmc.fabric.api.client.event.lifecycle.v1.ClientTickEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
+import net.fabricmc.fabric.api.client.networking.v1.ClientPlayNetworking;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityModelLayerRegistry;
+import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
+import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
+
+/**
+ * The one client of the process, in the same process as the server. The launcher makes it join the server's player
+ * ({@link #joinWorld}), then runs {@link #tick()} and {@link #render()} after each server tick, and
+ * {@link #disconnect()} when it stops. Packets the server sent to the player arrive at the start of each client tick.
+ */
+public class class_310 implements Executor {
+    private static class_310 instance;
+
     public class_638 field_1687; // world
-    public class_315 field_1690; // options
+    public final class_315 field_1690 = new class_315(); // options
     public class_1297 field_1692; // targetedEntity
     public class_746 field_1724; // player
     public class_636 field_1761; // interactionManager
-    public class_761 field_1769; // worldRenderer
-    public class_327 field_1772; // textRenderer
-    public float method_1488() { throw new UnsupportedOperationException("stand-in: getTickDelta"); } // getTickDelta
-    public void method_1504(class_1297 arg0) { throw new UnsupportedOperationException("stand-in: setCameraEntity"); } // setCameraEntity
-    public static class_310 method_1551() { throw new UnsupportedOperationException("stand-in: getInstance"); } // getInstance
-    public class_1092 method_1554() { throw new UnsupportedOperationException("stand-in: getBakedModelManager"); } // getBakedModelManager
-    public class_1041 method_22683() { throw new UnsupportedOperationException("stand-in: getWindow"); } // getWindow
+    public final class_761 field_1769 = new class_761(); // worldRenderer
+    public final class_327 field_1772 = new class_327(); // textRenderer
+    public final class_329 field_1705 = new class_329(this); // inGameHud
+
+    /** 854 × 480 at GUI scale 2: the HUD is 427 × 240. */
+    private final class_1041 window = new class_1041(854, 480, 2.0);
+    private final class_1092 bakedModelManager = new class_1092();
+    private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
+    private final List<class_304> keysToRelease = new ArrayList<>();
+    private boolean deliveringPackets;
+    private class_1297 cameraEntity;
+    private float tickDelta;
+    private class_332 lastFrame;
+
+    private class_310() {
+    }
+
+    /** The client, made on first use. */
+    public static synchronized class_310 method_1551() { // getInstance
+        if (instance == null) {
+            instance = new class_310();
+        }
+        return instance;
+    }
+
+    /** Runs the task on the client thread: at once, or, from the network side (packet receivers), after the packets. */
+    @Override
+    public void execute(Runnable task) {
+        if (deliveringPackets) {
+            tasks.add(task);
+        } else {
+            task.run();
+        }
+    }
+
+    /** The frame's progress into the next tick; the stand-in draws one frame right after each tick, at 1. */
+    public float method_1488() { return tickDelta; } // getTickDelta
+
+    public void method_1504(class_1297 entity) { this.cameraEntity = entity; } // setCameraEntity
+
+    public class_1297 method_1560() { return cameraEntity; } // getCameraEntity
+
+    public class_1092 method_1554() { return bakedModelManager; } // getBakedModelManager
+
+    public class_1041 method_22683() { return window; } // getWindow
+
+    public class_634 method_1562() { return field_1724 == null ? null : field_1724.field_3944; } // getNetworkHandler
+
+    /** What the last HUD frame drew, or null before the first frame. */
+    public class_332 getLastFrame() {
+        return lastFrame;
+    }
+
+    /**
+     * The resource load: every registered model layer builds its model data, every registered renderer factory makes
+     * its renderer (with those layers), and the baked model manager loads the models the plugins added.
+     */
+    public void reloadResources() {
+        EntityModelLayerRegistry.bakeAll();
+        EntityRendererRegistry.createAll(new class_5617.class_5618(EntityModelLayerRegistry::createPart));
+        bakedModelManager.loadModels();
+    }
+
+    /** The client joins as the player of that server-side handler: world, player and interaction manager are set, then JOIN fires. */
+    public void joinWorld(class_3244 serverHandler) {
+        disconnect();
+        class_634 handler = new class_634(serverHandler);
+        this.field_1687 = new class_638(serverHandler.field_14140.method_51469());
+        this.field_1724 = new class_746(this, field_1687, handler);
+        this.field_1761 = new class_636(handler);
+        this.cameraEntity = field_1724;
+        ClientPlayConnectionEvents.JOIN.invoker().onPlayReady(handler, ClientPlayNetworking.getSender(), this);
+    }
+
+    /** DISCONNECT fires, then the client forgets its world and player; packets still on their way to it are dropped. */
+    public void disconnect() {
+        if (field_1724 == null) {
+            return;
+        }
+        ClientPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(field_1724.field_3944, this);
+        java.util.UUID uuid = field_1724.method_5667();
+        ServerPlayNetworking.CLIENT_BOUND.removeIf(packet -> packet.player().method_5667().equals(uuid));
+        tasks.clear();
+        this.field_1687 = null;
+        this.field_1724 = null;
+        this.field_1761 = null;
+        this.field_1692 = null;
+        this.cameraEntity = null;
+    }
+
+    /** Presses the key binding for the next tick: held during it, and one press for wasPressed; it goes up after. */
+    public void pressKey(class_304 key) {
+        key.press();
+        keysToRelease.add(key);
+    }
+
+    /**
+     * One client tick: the packets the server sent to the player reach their receivers and the player takes the
+     * server's state, then the tasks handed to the client run; START_CLIENT_TICK; the player's tick and the targeted
+     * entity; END_CLIENT_TICK. Keys pressed for this tick go up at the end.
+     */
+    public void tick() { // tick
+        receivePackets();
+        if (field_1724 != null) {
+            field_1724.syncFromServer();
+        }
+        Runnable task;
+        while ((task = tasks.poll()) != null) {
+            task.run();
+        }
+        ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        if (field_1724 != null) {
+            field_1724.method_5773();
+            this.field_1692 = findTargetedEntity();
+        }
+        ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
+        for (class_304 key : keysToRelease) {
+            key.method_23481(false);
+        }
+        keysToRelease.clear();
+    }
+
+    /** One frame: the in-game HUD draws into a recording DrawContext, kept as the last frame. */
+    public void render() {
+        this.tickDelta = 1.0F;
+        class_332 context = new class_332();
+        field_1705.method_1753(context, tickDelta);
+        this.lastFrame = context;
+    }
+
+    private void receivePackets() {
+        class_634 handler = method_1562();
+        deliveringPackets = true;
+        try {
+            ServerPlayNetworking.SentPacket packet;
+            while ((packet = ServerPlayNetworking.CLIENT_BOUND.poll()) != null) {
+                if (handler != null && packet.player().method_5667().equals(field_1724.method_5667())) {
+                    ClientPlayNetworking.receive(handler, packet.channel(), packet.buf());
+                }
+            }
+        } finally {
+            deliveringPackets = false;
+        }
+    }
+
+    /**
+     * The nearest entity (not the player, not a spectator, one that can be hit) whose box the look line from the eyes
+     * meets within reach (3 blocks, 6 in creative) and before any block; null if none.
+     */
+    private class_1297 findTargetedEntity() {
+        class_746 player = field_1724;
+        double reach = player.method_7337() ? 6.0 : 3.0;
+        class_243 eyes = player.method_5836(1.0F);
+        class_243 end = eyes.method_1019(player.method_5828(1.0F).method_1021(reach));
+        class_239 blockHit = player.method_5745(reach, 1.0F, false);
+        double limit = blockHit.method_17783() == class_239.class_240.field_1333 ? reach * reach : blockHit.method_17784().method_1025(eyes);
+        class_238 area = player.method_5829().method_18804(end.method_1020(eyes)).method_1014(1.0);
+        class_1297 nearest = null;
+        for (class_1297 entity : field_1687.method_8333(player.getServerPlayer(), area, e -> !e.method_7325() && e.method_5863())) {
+            class_238 box = entity.method_5829();
+            double distance;
+            if (box.method_1006(eyes)) {
+                distance = 0.0;
+            } else {
+                java.util.Optional<class_243> hit = box.method_992(eyes, end);
+                if (hit.isEmpty()) {
+                    continue;
+                }
+                distance = hit.get().method_1025(eyes);
+            }
+            if (distance < limit) {
+                limit = distance;
+                nearest = entity;
+            }
+        }
+        return nearest;
+    }
 }

@@ -1,6 +1,18 @@
 // Stand-in for Minecraft 1.20.1's Model (class_3879).
 package net.minecraft;
 
+import java.util.function.Function;
+
 public abstract class class_3879 {
-    public void method_2828(class_4587 arg0, class_4588 arg1, int arg2, int arg3, float arg4, float arg5, float arg6, float arg7) { throw new UnsupportedOperationException("stand-in: render"); } // render
+    protected final Function<class_2960, class_1921> layerFactory;
+
+    public class_3879(Function<class_2960, class_1921> layerFactory) {
+        this.layerFactory = layerFactory;
+    }
+
+    public final class_1921 getLayer(class_2960 texture) {
+        return this.layerFactory.apply(texture);
+    }
+
+    public abstract void method_2828(class_4587 matrices, class_4588 vertices, int light, int overlay, float red, float green, float blue, float alpha); // render
 }

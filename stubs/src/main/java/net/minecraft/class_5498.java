@@ -2,6 +2,9 @@
 package net.minecraft;
 
 public enum class_5498 {
-    ;
-    public boolean method_31034() { throw new UnsupportedOperationException("stand-in: isFirstPerson"); } // isFirstPerson
+    field_26664, // FIRST_PERSON
+    field_26665, // THIRD_PERSON_BACK
+    field_26666; // THIRD_PERSON_FRONT
+
+    public boolean method_31034() { return this == field_26664; } // isFirstPerson
 }

@@ -1,8 +1,40 @@
 // Stand-in for Minecraft 1.20.1's SinglePartEntityModel (class_5597).
 package net.minecraft;
 
+import java.util.Optional;
+import java.util.function.Function;
+import org.joml.Vector3f;
+
 public abstract class class_5597<E extends class_1297> extends class_583<E> {
-    public class_630 method_32008() { throw new UnsupportedOperationException("stand-in: getPart"); } // getPart
-    public void method_43782(class_7094 arg0, class_7184 arg1, float arg2, float arg3) { throw new UnsupportedOperationException("stand-in: updateAnimation"); } // updateAnimation
-    public void method_48741(class_7184 arg0, float arg1, float arg2, float arg3, float arg4) { throw new UnsupportedOperationException("stand-in: animateMovement"); } // animateMovement
+    public class_5597() {
+        super();
+    }
+
+    public class_5597(Function<class_2960, class_1921> layerFactory) {
+        super(layerFactory);
+    }
+
+    @Override
+    public void method_2828(class_4587 matrices, class_4588 vertices, int light, int overlay, float red, float green, float blue, float alpha) { // render
+        this.method_32008().method_22699(matrices, vertices, light, overlay, red, green, blue, alpha);
+    }
+
+    public abstract class_630 method_32008(); // getPart
+
+    /** The part of that name below the root ("root" is the root itself); empty if no part has that name. */
+    public Optional<class_630> getChild(String name) {
+        if (name.equals("root")) return Optional.of(this.method_32008());
+        return this.method_32008().method_32088().filter(part -> part.hasChild(name)).findFirst().map(part -> part.method_32086(name));
+    }
+
+    public void method_43782(class_7094 animationState, class_7184 animation, float animationProgress, float speedMultiplier) { // updateAnimation
+        animationState.update(animationProgress, speedMultiplier);
+        animationState.run(state -> class_7187.animate(this, animation, state.getTimeRunning(), 1.0F, new Vector3f()));
+    }
+
+    public void method_48741(class_7184 animation, float limbAngle, float limbDistance, float limbAngleScale, float limbDistanceScale) { // animateMovement
+        long runningTime = (long) (limbAngle * 50.0F * limbAngleScale);
+        float scale = Math.min(limbDistance * limbDistanceScale, 1.0F);
+        class_7187.animate(this, animation, runningTime, scale, new Vector3f());
+    }
 }

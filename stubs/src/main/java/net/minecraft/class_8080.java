@@ -9,4 +9,8 @@ public class class_8080 {
         this.speed += (targetSpeed - this.speed) * multiplier;
         this.pos += this.speed;
     }
+
+    public float getSpeed() { return this.speed; }
+
+    public float getPos() { return this.pos; }
 }

@@ -2,5 +2,8 @@
 package net.minecraft;
 
 public enum class_811 {
-    field_4320, field_4321, field_4322, field_4323;
+    field_4323, // THIRD_PERSON_LEFT_HAND
+    field_4320, // THIRD_PERSON_RIGHT_HAND
+    field_4321, // FIRST_PERSON_LEFT_HAND
+    field_4322; // FIRST_PERSON_RIGHT_HAND
 }

@@ -1,5 +1,5 @@
-// Stand-in for Fabric Loader's launcher and the dedicated server's console: finds the mods through their
-// fabric.mod.json, calls their entrypoints, runs the stand-in server with one player and reads console lines.
+// Stand-in for Fabric Loader's launcher and the game's console: finds the mods through their fabric.mod.json, calls
+// their entrypoints, runs the stand-in server with one player and its client, and reads console lines.
 package net.fabricmc.loader.launch;
 
 import com.google.gson.JsonElement;
@@ -19,11 +19,16 @@ import java.util.Enumeration;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
+import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
 import net.minecraft.class_2168;
+import net.minecraft.class_304;
+import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_327;
+import net.minecraft.class_332;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
 
@@ -32,8 +37,12 @@ public final class Launcher {
 
     private final MinecraftServer server;
     private final class_3222 player;
+    private final class_310 client;
 
-    /** Starts the server in the run folder (the mods' main entrypoints run once per process) and lets Player join. */
+    /**
+     * Starts the server in the run folder (the mods' main and client entrypoints and the client's resource load run
+     * once per process), lets Player join the server, and the client join as Player.
+     */
     public Launcher(Path runDir) {
         System.setProperty(FabricLoader.RUN_DIR_PROPERTY, runDir.toAbsolutePath().toString());
         initializeMods();
@@ -43,6 +52,8 @@ public final class Launcher {
         player.setPermissionLevel(4);
         player.method_5814(0.5, server.method_30002().method_8624(net.minecraft.class_2902.class_2903.field_13202, 0, 0), 0.5);
         server.addPlayer(player);
+        client = class_310.method_1551();
+        client.joinWorld(server.method_3760().getHandler(player));
     }
 
     public static void main(String[] args) throws IOException {
@@ -77,11 +88,25 @@ public final class Launcher {
                 int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
                 for (int i = 0; i < n; i++) {
                     server.tick();
+                    client.tick();
+                    client.render();
                 }
                 System.out.println("Ticked " + n + " (server tick " + server.method_3780() + ")");
                 return true;
             case "entities":
                 printEntities(words.length > 1 ? words[1] : null);
+                return true;
+            case "key":
+                class_304 key = words.length > 1 ? client.field_1690.getKeyBinding(words[1]) : null;
+                if (key == null) {
+                    System.out.println("Unknown key binding: " + (words.length > 1 ? words[1] : "(none)"));
+                } else {
+                    client.pressKey(key);
+                    System.out.println("Pressed " + words[1] + " for the next tick");
+                }
+                return true;
+            case "hud":
+                printHud();
                 return true;
             default:
                 if (line.startsWith("/")) {
@@ -94,11 +119,32 @@ public final class Launcher {
     }
 
     public void stop() {
+        client.disconnect();
         server.stop();
     }
 
     public MinecraftServer getServer() {
         return server;
+    }
+
+    /** The text the last HUD frame drew, one line each in draw order (formatting codes left out), then the count of fills. */
+    private void printHud() {
+        class_332 frame = client.getLastFrame();
+        if (frame == null) {
+            System.out.println("No HUD frame yet");
+            return;
+        }
+        int fills = 0;
+        int texts = 0;
+        for (class_332.Drawn drawn : frame.getDrawn()) {
+            if (drawn.kind().equals("text")) {
+                texts++;
+                System.out.printf("text at %d %d: %s%n", drawn.x(), drawn.y(), class_327.stripFormatting(drawn.text()));
+            } else if (drawn.kind().equals("fill")) {
+                fills++;
+            }
+        }
+        System.out.println("HUD: " + texts + " texts, " + fills + " fills");
     }
 
     private void printEntities(String type) {
@@ -117,7 +163,10 @@ public final class Launcher {
         System.out.println("Total: " + counts.values().stream().mapToInt(Integer::intValue).sum());
     }
 
-    /** Reads every fabric.mod.json on the class path and calls its main entrypoints, once per process. */
+    /**
+     * Reads every fabric.mod.json on the class path and calls its main entrypoints, then its client entrypoints, then
+     * runs the client's resource load; once per process.
+     */
     private static synchronized void initializeMods() {
         if (modsInitialized) {
             return;
@@ -130,6 +179,15 @@ public final class Launcher {
                 throw new IllegalStateException("Cannot start entrypoint " + className, e);
             }
         }
+        class_310 client = class_310.method_1551();
+        for (String className : entrypoints("client")) {
+            try {
+                ((ClientModInitializer) Class.forName(className).getDeclaredConstructor().newInstance()).onInitializeClient();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot start entrypoint " + className, e);
+            }
+        }
+        client.reloadResources();
     }
 
     static List<String> entrypoints(String key) {
