@@ -333,6 +333,20 @@ public abstract class class_1297 implements class_1275, class_5568 {
         }
         float multiplier = this.method_23326();
         if (multiplier != 1.0F) this.method_18799(velocity.method_18805(multiplier, 1.0, multiplier));
+        if (onGround) landedState.method_26204().method_9591(world, landedPos, landedState, this); // onSteppedOn
+        this.checkBlockCollision();
+    }
+
+    /** Calls onEntityCollision of every block the bounding box (shrunk by 1e-7) is in, as the game does after a move. */
+    protected void checkBlockCollision() {
+        class_238 b = boundingBox;
+        for (int x = (int) Math.floor(b.field_1323 + 1.0E-7); x <= (int) Math.floor(b.field_1320 - 1.0E-7); x++)
+            for (int y = (int) Math.floor(b.field_1322 + 1.0E-7); y <= (int) Math.floor(b.field_1325 - 1.0E-7); y++)
+                for (int z = (int) Math.floor(b.field_1321 + 1.0E-7); z <= (int) Math.floor(b.field_1324 - 1.0E-7); z++) {
+                    class_2338 p = new class_2338(x, y, z);
+                    class_2680 state = world.method_8320(p);
+                    state.method_26204().method_9548(state, world, p, this);
+                }
     }
 
     private class_2338 getLandingPos() {

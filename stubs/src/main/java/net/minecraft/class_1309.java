@@ -535,8 +535,9 @@ public abstract class class_1309 extends class_1297 {
         if (--itemUseTimeLeft == 0 && !this.method_37908().field_9236) {
             class_1799 result = activeItemStack.method_7909().method_7861(activeItemStack, this.method_37908(), this);
             class_1268 hand = this.method_6058();
+            class_1799 used = activeItemStack;
             this.method_6021();
-            this.method_6122(hand, result);
+            if (result != used) this.method_6122(hand, result); // the same stack, maybe used up, stays put
         }
     }
 

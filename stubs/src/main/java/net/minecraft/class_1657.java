@@ -149,7 +149,10 @@ public abstract class class_1657 extends class_1309 {
         return OptionalInt.of(this.syncId);
     }
 
-    public void method_7346() { this.field_7512 = null; } // closeHandledScreen
+    public void method_7346() { // closeHandledScreen: the open handler hears it closed first
+        if (this.field_7512 != null) this.field_7512.method_7595(this);
+        this.field_7512 = null;
+    }
 
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { } // playSound
 

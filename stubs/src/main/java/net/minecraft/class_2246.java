@@ -14,6 +14,7 @@ public class class_2246 {
             settings().replaceable().method_9634().method_9632(100.0F).method_42327().liquid()));
     public static final class_2248 field_10161 = register("oak_planks", new class_2248(settings().method_9629(2.0F, 3.0F).method_9626(class_2498.field_11547))); // OAK_PLANKS
     public static final class_2248 field_10431 = register("oak_log", new class_2465(settings().method_9632(2.0F).method_9626(class_2498.field_11547))); // OAK_LOG
+    public static final class_2248 field_10503 = register("oak_leaves", new class_2248(settings().method_9632(0.2F).method_22488())); // OAK_LEAVES
     public static final class_2248 field_10126 = register("oak_wood", new class_2465(settings().method_9632(2.0F).method_9626(class_2498.field_11547))); // OAK_WOOD
     public static final class_2248 field_10519 = register("stripped_oak_log", new class_2465(settings().method_9632(2.0F).method_9626(class_2498.field_11547))); // STRIPPED_OAK_LOG
     public static final class_2248 field_10545 = register("melon", new class_2248(settings().method_9632(1.0F).method_9626(class_2498.field_11547))); // MELON

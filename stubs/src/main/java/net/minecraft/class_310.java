@@ -124,7 +124,7 @@ public class class_310 implements Executor {
 
     /**
      * One client tick: the packets the server sent to the player reach their receivers and the player takes the
-     * server's state, then the tasks handed to the client run; START_CLIENT_TICK; the player's tick and the targeted
+     * server's state, then the tasks handed to the client run; START_CLIENT_TICK; the game's input handling; the player's tick and the targeted
      * entity; END_CLIENT_TICK. Keys pressed for this tick go up at the end.
      */
     public void tick() { // tick
@@ -137,6 +137,12 @@ public class class_310 implements Executor {
             task.run();
         }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
+        // The game's input handling takes the attack, use and hotbar presses the listeners left (the actions are not modelled).
+        for (class_304 key : field_1690.field_1852) {
+            while (key.method_1436()) { }
+        }
+        while (field_1690.field_1886.method_1436()) { }
+        while (field_1690.field_1904.method_1436()) { }
         if (field_1724 != null) {
             field_1724.method_5773();
             this.field_1692 = findTargetedEntity();

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calmera.ConsoleHarness;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import net.minecraft.class_1267;
 import net.minecraft.class_2246;
 import net.minecraft.class_2338;
@@ -47,6 +48,30 @@ class ZergCommandsTest {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-zergupgrade"));
         assertTrue(console.type("/zergupgrade ranged 3").contains("ranged set to 3"));
         assertTrue(console.type("/zerg upgrade list").contains("• ranged: 3"));
+        console.stop();
+    }
+
+    @Test
+    void makeOvermindIsStoredAcrossARestartUntilRemoveOvermind() throws Exception {
+        Path runDir = Files.createTempDirectory("calmera-makeovermind");
+        ConsoleHarness console = new ConsoleHarness(runDir);
+        assertTrue(console.type("/overmind larva").contains("You are not the Overmind."));
+        assertTrue(console.type("/zerg makeOvermind Player").contains("Player is now an Overmind!"));
+        assertTrue(console.type("/overmind larva").contains("No larva detected."));
+        console.stop();
+
+        ConsoleHarness restarted = new ConsoleHarness(runDir);
+        assertTrue(restarted.type("/overmind larva").contains("No larva detected."));
+        assertTrue(restarted.type("/zerg removeOvermind Player").contains("Player is no longer an Overmind!"));
+        assertTrue(restarted.type("/overmind larva").contains("You are not the Overmind."));
+        restarted.stop();
+    }
+
+    @Test
+    void upgradeLevelsAreClampedToTheUpgradesMaximum() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-upgrade-max"));
+        assertTrue(console.type("/zerg upgrade melee 10").contains("melee set to level 10"));
+        assertTrue(console.type("/zergupgrade list").contains("• melee: 3"));
         console.stop();
     }
 }

@@ -73,15 +73,15 @@ public class MinecraftServer {
         return running;
     }
 
-    /** One server tick: START_SERVER_TICK, the overworld's tick, END_SERVER_TICK; then the tick count goes up. */
+    /** One server tick: START_SERVER_TICK, the tick count goes up, the overworld's tick, END_SERVER_TICK (which sees the new count). */
     public void tick() {
         if (!running) {
             throw new IllegalStateException("The server is not running");
         }
         ServerTickEvents.START_SERVER_TICK.invoker().onStartTick(this);
+        ticks++;
         overworld.tick();
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-        ticks++;
     }
 
     /** The player joins the server and the overworld (see {@link class_3324#method_14570}). */

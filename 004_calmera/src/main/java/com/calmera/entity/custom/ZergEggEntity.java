@@ -229,10 +229,8 @@ public class ZergEggEntity extends ZergEntity {
         if (!this.method_37908().field_9236) {
             ZergPersistentState state = ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503()));
 
-            // Release the reserved supply.
+            // Release the reserved supply; each unit's constructor then counts its own supply.
             state.removeUsedSupply(this.reservedSupply);
-
-            int actualUnitSupplyAdded = 0;
 
             // Spawns units.
             for (int i = 0; i < hatchType.count; i++) {
@@ -248,17 +246,9 @@ public class ZergEggEntity extends ZergEntity {
 
                     unit.method_5808(this.method_23317(), spawnY, this.method_23321(), this.method_37908().field_9229.method_43057() * 360.0f, 0.0f);
                     this.method_37908().method_8649(unit); // the unit has spawned
-                    // Supply counts only units that were actually created. With a count of 3 and
-                    // one failure, it adds 2 × supplyCost.
-                    actualUnitSupplyAdded += hatchType.supplyCost; // adds unit supply to the total count of used supply.
-
                 }
             }
 
-            // Add supply for the units that actually spawned.
-            if (actualUnitSupplyAdded > 0) {
-                state.addUsedSupply(actualUnitSupplyAdded);
-            }
             ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
         }
 

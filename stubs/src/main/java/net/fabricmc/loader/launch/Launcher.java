@@ -21,6 +21,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import net.fabricmc.api.ClientModInitializer;
 import net.fabricmc.api.ModInitializer;
+import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
+import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
 import net.minecraft.class_2168;
@@ -57,6 +59,10 @@ public final class Launcher {
     }
 
     public static void main(String[] args) throws IOException {
+        if (System.getProperty("fabric-api.datagen") != null) {
+            runDatagen(Paths.get(System.getProperty("fabric-api.datagen.output-dir")), System.getProperty("fabric-api.datagen.modid"));
+            return;
+        }
         Path runDir = Paths.get(args.length > 0 ? args[0] : System.getProperty(FabricLoader.RUN_DIR_PROPERTY, "run"));
         Files.createDirectories(runDir);
         Launcher launcher = new Launcher(runDir);
@@ -73,6 +79,23 @@ public final class Launcher {
             }
         }
         stop();
+    }
+
+    /**
+     * Fabric's datagen run (-Dfabric-api.datagen): the mods start, then each fabric-datagen entrypoint fills a generator
+     * that writes the generated resources under outputDir; no server starts.
+     */
+    public static void runDatagen(Path outputDir, String modId) {
+        initializeMods();
+        for (String className : entrypoints("fabric-datagen")) {
+            FabricDataGenerator generator = new FabricDataGenerator(outputDir, modId);
+            try {
+                ((DataGeneratorEntrypoint) Class.forName(className).getDeclaredConstructor().newInstance()).onInitializeDataGenerator(generator);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot start entrypoint " + className, e);
+            }
+            generator.run();
+        }
     }
 
     /** Runs one console line; returns false for {@code stop}. */

@@ -60,7 +60,7 @@ public abstract class FabricModelProvider implements class_2405 {
         int colon = full.indexOf(':');
         Path file = output.getPath().resolve("assets").resolve(full.substring(0, colon)).resolve(folder)
                 .resolve(full.substring(colon + 1) + ".json");
-        byte[] bytes = new GsonBuilder().setPrettyPrinting().create().toJson(json).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8);
         writer.method_10320(file, bytes, Hashing.sha1().hashBytes(bytes));
     }
 
