@@ -35,10 +35,6 @@ public class class_1092 {
         return this.models.getOrDefault(id, this.missingModel);
     }
 
-    public class_1087 getMissingModel() {
-        return this.missingModel;
-    }
-
     public Map<class_2960, class_1087> getModels() {
         return Collections.unmodifiableMap(this.models);
     }

@@ -22,8 +22,6 @@ public enum class_124 {
     }
 
     public boolean method_543() { return this.colorValue != null; } // isColor
-    public boolean method_542() { return this.colorValue == null; } // isModifier
-    public Integer method_532() { return this.colorValue; } // getColorValue
 
     /** The section-sign code, as in Minecraft: GOLD gives "\u00a76". */
     @Override

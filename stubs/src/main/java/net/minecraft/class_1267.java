@@ -17,10 +17,6 @@ public enum class_1267 {
         return ordinal();
     }
 
-    public String method_5460() { // getName
-        return name;
-    }
-
     public static class_1267 method_5462(int id) { // byId
         return values()[Math.floorMod(id, values().length)];
     }

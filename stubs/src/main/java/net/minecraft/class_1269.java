@@ -5,7 +5,4 @@ public enum class_1269 {
     field_5812, // SUCCESS
     field_21466, // CONSUME
     field_5811; // PASS
-
-    public boolean method_23665() { return this == field_5812 || this == field_21466; } // isAccepted
-    public boolean method_23666() { return this == field_5812; } // shouldSwingHand
 }

@@ -22,52 +22,12 @@ public class class_1277 implements class_1263 {
         this.listeners.add(listener);
     }
 
-    public void method_5488(class_1265 listener) { // removeListener
-        if (this.listeners != null) {
-            this.listeners.remove(listener);
-        }
-    }
-
     @Override
     public int method_5439() { return this.size; } // size
 
     @Override
-    public boolean method_5442() { // isEmpty
-        for (class_1799 stack : this.field_5828) {
-            if (!stack.method_7960()) {
-                return false;
-            }
-        }
-        return true;
-    }
-
-    @Override
     public class_1799 method_5438(int slot) { // getStack
         return slot >= 0 && slot < this.field_5828.size() ? this.field_5828.get(slot) : class_1799.field_8037;
-    }
-
-    @Override
-    public class_1799 method_5434(int slot, int amount) { // removeStack
-        class_1799 stack = this.method_5438(slot);
-        if (stack.method_7960() || amount <= 0) {
-            return class_1799.field_8037;
-        }
-        class_1799 taken = stack.method_7971(amount);
-        if (stack.method_7960()) {
-            this.field_5828.set(slot, class_1799.field_8037);
-        }
-        this.method_5431();
-        return taken;
-    }
-
-    @Override
-    public class_1799 method_5441(int slot) { // removeStack
-        class_1799 stack = this.field_5828.get(slot);
-        if (stack.method_7960()) {
-            return class_1799.field_8037;
-        }
-        this.field_5828.set(slot, class_1799.field_8037);
-        return stack;
     }
 
     /** Puts the stack in the slot, cut down to the slot limit, and reports the change. */
@@ -88,9 +48,6 @@ public class class_1277 implements class_1263 {
             }
         }
     }
-
-    @Override
-    public boolean method_5443(class_1657 player) { return true; } // canPlayerUse
 
     public void method_5448() { // clear
         this.field_5828.clear();

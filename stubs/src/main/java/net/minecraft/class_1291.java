@@ -17,16 +17,12 @@ public class class_1291 {
 
     public class_4081 method_18792() { return category; } // getCategory
 
-    public int method_5556() { return color; } // getColor
-
     /** "effect.<ns>.<path>" from the effect's id in Registries.STATUS_EFFECT. */
     public String method_5567() { // getTranslationKey
         Object id = class_7923.field_41174.method_10221(this);
         if (id == null) return "effect.unregistered";
         return "effect." + id.toString().replace(':', '.');
     }
-
-    public class_2561 method_5560() { return class_2561.method_43471(this.method_5567()); } // getName
 
     public void method_5572(class_1309 entity, int amplifier) { // applyUpdateEffect
     }

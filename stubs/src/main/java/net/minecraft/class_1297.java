@@ -69,8 +69,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     protected abstract void method_5652(class_2487 nbt); // writeCustomDataToNbt
 
-    public class_2945 method_5841() { return field_6011; } // getDataTracker
-
     public void method_5674(class_2940<?> data) { } // onTrackedDataSet
 
     // ---- identity -------------------------------------------------------------------------------------------
@@ -80,19 +78,12 @@ public abstract class class_1297 implements class_1275, class_5568 {
     @Override
     public int method_5628() { return id; } // getId
 
-    public void method_5838(int id) { this.id = id; } // setId
-
     @Override
     public UUID method_5667() { return field_6021; } // getUuid
 
     public void method_5826(UUID uuid) { this.field_6021 = uuid; } // setUuid
 
-    public String method_5845() { return field_6021.toString(); } // getUuidAsString
-
     public class_1937 method_37908() { return world; } // getWorld
-
-    /** Moves the entity into another world object (used when the server hands it over). */
-    public void setWorld(class_1937 world) { this.world = world; }
 
     public net.minecraft.server.MinecraftServer method_5682() { return world == null ? null : world.method_8503(); } // getServer
 
@@ -101,19 +92,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
     @Override
     public class_2561 method_5477() { return customName != null ? customName : type.method_5897(); } // getName
 
-    public class_2561 method_5476() { return this.method_5477(); } // getDisplayName
-
-    public void method_5665(class_2561 name) { this.customName = name; } // setCustomName
-
-    public class_2561 method_5797() { return customName; } // getCustomName
-
     public boolean method_16914() { return customName != null; } // hasCustomName
 
     public Set<String> method_5752() { return commandTags; } // getCommandTags
-
-    public boolean method_5780(String tag) { return commandTags.size() < 1024 && commandTags.add(tag); } // addCommandTag
-
-    public boolean method_5738(String tag) { return commandTags.remove(tag); } // removeScoreboardTag
 
     // ---- position, rotation, box ------------------------------------------------------------------------------
 
@@ -185,12 +166,8 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public void method_5847(float headYaw) { } // setHeadYaw
 
-    public float method_5791() { return 0.0F; } // getHeadYaw
-
     @Override
     public class_238 method_5829() { return boundingBox; } // getBoundingBox
-
-    public void method_5857(class_238 box) { this.boundingBox = box; } // setBoundingBox
 
     public class_238 method_5830() { return boundingBox; } // getVisibilityBoundingBox
 
@@ -256,8 +233,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     }
 
     public static double method_5824() { return renderDistanceMultiplier; } // getRenderDistanceMultiplier
-
-    public static void method_5840(double value) { renderDistanceMultiplier = value; } // setRenderDistanceMultiplier
 
     // ---- velocity and movement -------------------------------------------------------------------------------
 
@@ -476,8 +451,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public int method_20802() { return fireTicks; } // getFireTicks
 
-    public void method_5646() { this.fireTicks = 0; } // extinguish
-
     public boolean method_5809() { return fireTicks > 0; } // isOnFire
 
     // ---- collisions between entities -------------------------------------------------------------------------
@@ -497,10 +470,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public boolean method_7325() { return false; } // isSpectator
 
     public boolean method_5805() { return !this.method_31481(); } // isAlive
-
-    public boolean method_5701() { return silent; } // isSilent
-
-    public void method_5803(boolean silent) { this.silent = silent; } // setSilent
 
     private boolean sneaking;
 
@@ -558,8 +527,6 @@ public abstract class class_1297 implements class_1275, class_5568 {
     public boolean method_5782() { return !passengerList.isEmpty(); } // hasPassengers
 
     public boolean method_5765() { return vehicle != null; } // hasVehicle
-
-    public class_1297 method_5854() { return vehicle; } // getVehicle
 
     public class_1297 method_5668() { // getRootVehicle
         class_1297 e = this;
@@ -650,11 +617,7 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public boolean method_31481() { return removalReason != null; } // isRemoved
 
-    public class_1297.class_5529 method_35049() { return removalReason; } // getRemovalReason
-
     public void method_31472() { this.method_5650(class_1297.class_5529.field_26999); } // discard
-
-    public void method_5768() { this.method_5650(class_1297.class_5529.field_26998); } // kill
 
     public void method_5650(class_1297.class_5529 reason) { this.method_31745(reason); } // remove
 

@@ -47,12 +47,7 @@ public class class_1299<T extends class_1297> {
         return type;
     }
 
-    public class_1311 method_5891() { return spawnGroup; } // getSpawnGroup
     public class_4048 method_18386() { return dimensions; } // getDimensions
-    public float method_17685() { return dimensions.field_18067; } // getWidth
-    public float method_17686() { return dimensions.field_18068; } // getHeight
-    public int method_18387() { return maxTrackDistance; } // getMaxTrackDistance
-    public int method_18388() { return trackTickInterval; } // getTrackTickInterval
 
     /** "entity.<ns>.<path>" from the type's id in Registries.ENTITY_TYPE. */
     public String method_5882() { // getTranslationKey

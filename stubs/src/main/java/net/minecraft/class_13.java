@@ -18,10 +18,6 @@ public class class_13 {
         this.range = range;
     }
 
-    public class_8 getNodeMaker() {
-        return this.pathNodeMaker;
-    }
-
     /** A path toward target whose end counts as reaching it within distance blocks, or null. */
     public class_11 findPath(class_1950 world, class_1308 mob, class_2338 target, float followRange, int distance) {
         this.pathNodeMaker.init(world, mob);

@@ -106,10 +106,6 @@ public abstract class class_1308 extends class_1309 {
         this.persistent = true;
     }
 
-    public boolean isPersistent() {
-        return this.persistent;
-    }
-
     /** Whether this mob may vanish at once when the nearest player is this far away (squared). */
     public boolean method_5974(double distanceSquared) { // canImmediatelyDespawn
         return true;

@@ -2,7 +2,6 @@
 package net.minecraft;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -61,16 +60,6 @@ public abstract class class_1309 extends class_1297 {
     @Override
     protected void method_5693() { } // initDataTracker
 
-    /** The attributes every living entity has: health, knockback resistance, speed, armor, armor toughness. */
-    public static class_5132.class_5133 method_26827() { // createLivingAttributes
-        return new class_5132.class_5133()
-                .method_26867(class_5134.field_23716)
-                .method_26867(class_5134.field_23718)
-                .method_26867(class_5134.field_23719)
-                .method_26867(class_5134.field_23724)
-                .method_26867(class_5134.field_23725);
-    }
-
     // ---- attributes ------------------------------------------------------------------------------------------
 
     public class_1324 method_5996(class_1320 attribute) { return attributes.get(attribute); } // getAttributeInstance
@@ -79,12 +68,6 @@ public abstract class class_1309 extends class_1297 {
         class_1324 instance = attributes.get(attribute);
         if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute + " on " + this.method_5864());
         return instance.method_6194();
-    }
-
-    public double method_26826(class_1320 attribute) { // getAttributeBaseValue
-        class_1324 instance = attributes.get(attribute);
-        if (instance == null) throw new IllegalArgumentException("Can't find attribute " + attribute + " on " + this.method_5864());
-        return instance.method_6201();
     }
 
     private double attributeOr(class_1320 attribute, double fallback) {
@@ -324,11 +307,7 @@ public abstract class class_1309 extends class_1297 {
         this.lastAttackedTime = this.field_6012;
     }
 
-    public int method_6117() { return lastAttackedTime; } // getLastAttackedTime
-
     public class_1309 method_6052() { return attacking; } // getAttacking
-
-    public int method_6083() { return lastAttackTime; } // getLastAttackTime
 
     /** Remembers the entity this one last attacked. */
     public void method_6114(class_1297 target) { // onAttacking
@@ -394,23 +373,6 @@ public abstract class class_1309 extends class_1297 {
     }
 
     public boolean method_6059(class_1291 effect) { return activeStatusEffects.containsKey(effect); } // hasStatusEffect
-
-    public class_1293 method_6112(class_1291 effect) { return activeStatusEffects.get(effect); } // getStatusEffect
-
-    public Collection<class_1293> method_6026() { return new ArrayList<>(activeStatusEffects.values()); } // getStatusEffects
-
-    public boolean method_6016(class_1291 effect) { // removeStatusEffect
-        class_1293 removed = activeStatusEffects.remove(effect);
-        if (removed == null) return false;
-        effect.onRemoved(this);
-        return true;
-    }
-
-    public boolean method_6012() { // clearStatusEffects
-        if (activeStatusEffects.isEmpty()) return false;
-        for (class_1291 effect : new ArrayList<>(activeStatusEffects.keySet())) this.method_6016(effect);
-        return true;
-    }
 
     protected void method_6050() { // tickStatusEffects
         if (this.method_37908().field_9236) return;
@@ -545,8 +507,6 @@ public abstract class class_1309 extends class_1297 {
 
     public float method_6029() { return movementSpeed; } // getMovementSpeed
 
-    public void method_6125(float movementSpeed) { this.movementSpeed = movementSpeed; } // setMovementSpeed
-
     public void method_6100(boolean jumping) { this.field_6282 = jumping; } // setJumping
 
     protected float method_6106() { return 0.42F; } // getJumpVelocity
@@ -562,9 +522,6 @@ public abstract class class_1309 extends class_1297 {
 
     @Override
     public void method_5847(float headYaw) { this.field_6241 = headYaw; } // setHeadYaw
-
-    @Override
-    public float method_5791() { return this.field_6241; } // getHeadYaw
 
     public class_5819 method_6051() { return this.field_5974; } // getRandom
 

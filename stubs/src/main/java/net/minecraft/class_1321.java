@@ -13,10 +13,6 @@ public abstract class class_1321 extends class_1314 {
         return this.tamed;
     }
 
-    public void setTamed(boolean tamed) {
-        this.tamed = tamed;
-    }
-
     @Override
     public void method_5652(class_2487 nbt) {
         super.method_5652(nbt);

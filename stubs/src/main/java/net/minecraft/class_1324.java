@@ -1,8 +1,6 @@
 // Stand-in for Minecraft 1.20.1's EntityAttributeInstance (class_1324).
 package net.minecraft;
 
-import java.util.Collection;
-import java.util.Collections;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -25,8 +23,6 @@ public class class_1324 {
     public double method_6201() { return baseValue; } // getBaseValue
 
     public void method_6192(double baseValue) { this.baseValue = baseValue; } // setBaseValue
-
-    public Collection<class_1322> method_6195() { return Collections.unmodifiableCollection(modifiers.values()); } // getModifiers
 
     public Set<class_1322> method_6197() { // getPersistentModifiers
         Set<class_1322> result = new HashSet<>();

@@ -23,10 +23,6 @@ public class class_1400<T extends class_1309> extends class_1352 {
     protected class_1309 target;
     private int timeWithoutVisibility;
 
-    public class_1400(class_1308 mob, Class<T> targetClass, boolean checkVisibility) {
-        this(mob, targetClass, 10, checkVisibility, false, null);
-    }
-
     public class_1400(class_1308 mob, Class<T> targetClass, int reciprocalChance, boolean checkVisibility,
                       boolean checkCanNavigate, Predicate<class_1309> targetPredicate) {
         this.mob = mob;

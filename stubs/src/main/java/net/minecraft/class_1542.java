@@ -36,11 +36,7 @@ public class class_1542 extends class_1297 {
 
     public void method_6988() { this.pickupDelay = 10; } // setToDefaultPickupDelay
 
-    public boolean method_6977() { return pickupDelay > 0; } // cannotPickup
-
     public void setThrower(UUID thrower) { this.thrower = thrower; }
-
-    public int method_6985() { return itemAge; } // getItemAge
 
     /** Falls and slides, despawns after 6000 ticks, and goes into the inventory of a player that touches it. */
     @Override

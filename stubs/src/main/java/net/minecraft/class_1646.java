@@ -23,16 +23,6 @@ public class class_1646 extends class_1314 implements class_1915 {
         return this.villagerData;
     }
 
-    public void setVillagerData(class_3850 data) {
-        class_3850 old = this.villagerData;
-        this.villagerData = data;
-        if (old.method_16924() != data.method_16924()) {
-            this.offers = null;
-        } else if (this.offers != null && data.method_16925() > old.method_16925()) {
-            this.method_7237();
-        }
-    }
-
     @Override
     public class_1916 method_8264() { // getOffers
         if (this.offers == null) {

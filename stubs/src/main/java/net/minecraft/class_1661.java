@@ -22,11 +22,6 @@ public class class_1661 implements class_1263 {
 
     public int method_5439() { return 41; } // size
 
-    public boolean method_5442() { // isEmpty
-        for (int i = 0; i < 41; i++) if (!this.method_5438(i).method_7960()) return false;
-        return true;
-    }
-
     /** Slots 0-35 are the main inventory (0-8 the hotbar), 36-39 the armor (feet first), 40 the off hand. */
     @Override
     public class_1799 method_5438(int slot) { // getStack
@@ -42,27 +37,8 @@ public class class_1661 implements class_1263 {
         else field_7544.set(slot - 40, stack);
     }
 
-    public class_1799 method_5434(int slot, int amount) { // removeStack
-        class_1799 stack = this.method_5438(slot);
-        if (stack.method_7960() || amount <= 0) return class_1799.field_8037;
-        class_1799 taken = stack.method_7972();
-        int n = Math.min(amount, stack.method_7947());
-        taken.method_7939(n);
-        stack.method_7934(n);
-        if (stack.method_7960()) this.method_5447(slot, class_1799.field_8037);
-        return taken;
-    }
-
-    public class_1799 method_5441(int slot) { // removeStack
-        class_1799 stack = this.method_5438(slot);
-        this.method_5447(slot, class_1799.field_8037);
-        return stack;
-    }
-
     @Override
     public void method_5431() { } // markDirty
-
-    public boolean method_5443(class_1657 player) { return player == field_7546 && player.method_5805(); } // canPlayerUse
 
     public void method_5448() { // clear
         for (int i = 0; i < 41; i++) this.method_5447(i, class_1799.field_8037);
@@ -90,11 +66,5 @@ public class class_1661 implements class_1263 {
             }
         }
         return stack.method_7960();
-    }
-
-    /** Gives the stack to the player, dropping what does not fit at the player's feet. */
-    public void method_7398(class_1799 stack) { // offerOrDrop
-        this.method_7394(stack);
-        if (!stack.method_7960()) field_7546.method_7328(stack, false);
     }
 }

@@ -42,15 +42,11 @@ public abstract class class_1665 extends class_1676 {
         this.field_5960 = noClip;
     }
 
-    public boolean method_7441() { return noClip; } // isNoClip
-
     public void method_7438(double damage) { this.damage = damage; } // setDamage
 
     public double method_7448() { return damage; } // getDamage
 
     public void method_7439(boolean critical) { this.critical = critical; } // setCritical
-
-    public boolean method_7443() { return critical; } // isCritical
 
     public void method_7451(byte level) { this.pierceLevel = level; } // setPierceLevel
 

@@ -6,10 +6,6 @@ public class class_1667 extends class_1665 {
         super(type, world);
     }
 
-    public class_1667(class_1937 world, double x, double y, double z) {
-        super(class_1299.field_6122, x, y, z, world);
-    }
-
     public class_1667(class_1937 world, class_1309 owner) {
         super(class_1299.field_6122, owner, world);
     }

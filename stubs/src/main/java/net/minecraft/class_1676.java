@@ -37,14 +37,6 @@ public abstract class class_1676 extends class_1297 {
         this.faceVelocity(v);
     }
 
-    /** Launches from the shooter's pitch and yaw, adding the shooter's own motion. */
-    public void method_24919(class_1297 shooter, float pitch, float yaw, float roll, float speed, float divergence) { // setVelocity
-        double p = Math.toRadians(pitch), yw = Math.toRadians(yaw), r = Math.toRadians(pitch + roll);
-        this.method_7485(-Math.sin(yw) * Math.cos(p), -Math.sin(r), Math.cos(yw) * Math.cos(p), speed, divergence);
-        class_243 sv = shooter.method_18798();
-        this.method_18799(this.method_18798().method_1031(sv.field_1352, shooter.method_24828() ? 0.0 : sv.field_1351, sv.field_1350));
-    }
-
     protected void faceVelocity(class_243 v) {
         double horizontal = Math.sqrt(v.field_1352 * v.field_1352 + v.field_1350 * v.field_1350);
         this.method_36456((float) Math.toDegrees(Math.atan2(v.field_1352, v.field_1350)));

@@ -16,8 +16,6 @@ public class class_1735 {
         this.field_7872 = y;
     }
 
-    public int method_34266() { return this.index; } // getIndex
-
     public class_1799 method_7677() { return this.field_7871.method_5438(this.index); } // getStack
 
     public boolean method_7681() { return !this.method_7677().method_7960(); } // hasStack
@@ -38,8 +36,6 @@ public class class_1735 {
     }
 
     public void method_7668() { this.field_7871.method_5431(); } // markDirty
-
-    public class_1799 method_7671(int amount) { return this.field_7871.method_5434(this.index, amount); } // takeStack
 
     public void method_7667(class_1657 player, class_1799 stack) { this.method_7668(); } // onTakeItem
 

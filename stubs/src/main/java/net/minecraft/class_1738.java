@@ -35,12 +35,6 @@ public class class_1738 extends class_1792 {
 
     public class_1738.class_8051 method_48398() { return this.type; } // getType
 
-    public class_1741 method_7686() { return this.material; } // getMaterial
-
-    public int method_7687() { return this.protection; } // getProtection
-
-    public class_1304 method_7685() { return this.type.method_48399(); } // getSlotType
-
     @Override
     public Multimap<class_1320, class_1322> method_7844(class_1304 slot) { // getAttributeModifiers
         return slot == this.type.method_48399() ? this.attributeModifiers : super.method_7844(slot);

@@ -11,8 +11,6 @@ public class class_1747 extends class_1792 {
         class_1792.field_8003.put(block, this);
     }
 
-    public class_2248 method_7711() { return this.block; } // getBlock
-
     /** A block item is named like its block: "block.<namespace>.<path>". */
     @Override
     public String method_7876() { // getTranslationKey

@@ -29,20 +29,12 @@ public class class_1792 implements class_1935 {
         this.foodComponent = settings.foodComponent;
     }
 
-    /** The item placing the given block, or air when no block item was made for it. */
-    public static class_1792 method_7867(class_2248 block) { // fromBlock
-        class_1792 item = field_8003.get(block);
-        return item != null ? item : class_1802.field_8162;
-    }
-
     @Override
     public class_1792 method_8389() { return this; } // asItem
 
     public int method_7882() { return this.maxCount; } // getMaxCount
     public int method_7841() { return this.maxDamage; } // getMaxDamage
     public boolean method_7846() { return this.maxDamage > 0; } // isDamageable
-    public class_1792 method_7858() { return this.recipeRemainder; } // getRecipeRemainder
-    public class_4174 method_19264() { return this.foodComponent; } // getFoodComponent
     public boolean method_19263() { return this.foodComponent != null; } // isFood
 
     public class_3414 method_21830() { return EAT_SOUND; } // getEatSound

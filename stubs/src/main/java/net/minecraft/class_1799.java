@@ -71,25 +71,11 @@ public final class class_1799 {
 
     public boolean method_7985() { return !this.method_7960() && this.nbt != null; } // hasNbt
 
-    public void method_7980(class_2487 nbt) { this.nbt = nbt; } // setNbt
-
     public class_2487 method_7948() { // getOrCreateNbt
         if (this.nbt == null) {
             this.nbt = new class_2487();
         }
         return this.nbt;
-    }
-
-    public class_2487 method_7941(String key) { // getSubNbt
-        return this.nbt != null && this.nbt.method_10573(key, 10) ? this.nbt.method_10562(key) : null;
-    }
-
-    public class_2487 method_7911(String key) { // getOrCreateSubNbt
-        class_2487 root = this.method_7948();
-        if (!root.method_10573(key, 10)) {
-            root.method_10566(key, new class_2487());
-        }
-        return root.method_10562(key);
     }
 
     // --- damage (kept in the "Damage" tag, as the game keeps it) ---
@@ -136,13 +122,7 @@ public final class class_1799 {
         return java.util.Objects.equals(a.nbt, b.nbt);
     }
 
-    public static boolean method_7973(class_1799 a, class_1799 b) { // areEqual
-        return a.method_7947() == b.method_7947() && method_31577(a, b);
-    }
-
     // --- names ---
-
-    public String method_7922() { return this.method_7909().method_7866(this); } // getTranslationKey
 
     public class_2561 method_7964() { return this.method_7909().method_7864(this); } // getName
 

@@ -18,10 +18,6 @@ public abstract class class_18 {
         this.dirty = dirty;
     }
 
-    public boolean method_79() { // isDirty
-        return dirty;
-    }
-
     /** Writes {"data": writeNbt(...), "DataVersion": 3465} gzipped to the file and clears the dirty flag. */
     public void method_17919(File file) { // save
         if (!dirty) {

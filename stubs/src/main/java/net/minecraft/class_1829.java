@@ -20,10 +20,6 @@ public class class_1829 extends class_1792 {
                 .build();
     }
 
-    public class_1832 method_8022() { return this.material; } // getMaterial
-
-    public float method_8020() { return this.attackDamage; } // getAttackDamage
-
     /** Each hit wears the sword by one. */
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) { // postHit

@@ -26,21 +26,9 @@ public class class_1914 {
 
     public class_1799 method_8246() { return this.firstBuyItem; } // getOriginalFirstBuyItem
 
-    public class_1799 method_8247() { return this.secondBuyItem; } // getSecondBuyItem
-
     public class_1799 method_8250() { return this.sellItem; } // getSellItem
 
-    public int method_8249() { return this.uses; } // getUses
-
-    public int method_8248() { return this.maxUses; } // getMaxUses
-
     public int method_19279() { return this.merchantExperience; } // getMerchantExperience
-
-    public float method_19278() { return this.priceMultiplier; } // getPriceMultiplier
-
-    public void method_8244() { this.uses++; } // use
-
-    public boolean method_8255() { return this.uses >= this.maxUses; } // isDisabled
 
     @Override
     public String toString() {

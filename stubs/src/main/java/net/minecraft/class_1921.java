@@ -33,8 +33,6 @@ public class class_1921 {
 
     public String getName() { return this.name; }
 
-    public class_2960 getTexture() { return this.texture; }
-
     @Override
     public boolean equals(Object o) {
         return o instanceof class_1921 other && this.name.equals(other.name) && Objects.equals(this.texture, other.texture);

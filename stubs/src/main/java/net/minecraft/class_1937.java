@@ -2,9 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayDeque;
-import java.util.ArrayList;
 import java.util.Deque;
-import java.util.List;
 
 /**
  * What server and client worlds share: the registry key, the random, the clock, the game rules and
@@ -95,13 +93,6 @@ public abstract class class_1937 implements class_1936 {
                 events.removeFirst();
             }
             events.addLast(event);
-        }
-    }
-
-    /** The effects (sounds, particles, entity statuses, block breaking progress) recorded lately, oldest first. */
-    public List<String> getRecordedEvents() {
-        synchronized (events) {
-            return new ArrayList<>(events);
         }
     }
 

@@ -41,13 +41,6 @@ public class class_2168 implements class_2172 {
         return entity;
     }
 
-    public class_1297 method_9229() throws CommandSyntaxException { // getEntityOrThrow
-        if (entity == null) {
-            throw new CommandSyntaxException("An entity is required to run this command here");
-        }
-        return entity;
-    }
-
     public net.minecraft.server.MinecraftServer method_9211() { // getServer
         return server;
     }

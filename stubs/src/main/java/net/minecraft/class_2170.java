@@ -15,10 +15,6 @@ public class class_2170 {
         net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.invoker().register(dispatcher, registryAccess, environment);
     }
 
-    public CommandDispatcher<class_2168> method_9235() { // getDispatcher
-        return dispatcher;
-    }
-
     /**
      * Runs a command line (a leading '/' is dropped) for the source and returns the command's result; a syntax
      * error or a failure inside the command is sent to the source as an error and gives 0.

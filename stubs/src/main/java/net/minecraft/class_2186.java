@@ -25,36 +25,12 @@ public class class_2186 implements ArgumentType<class_2186.Selector> {
         this.playersOnly = playersOnly;
     }
 
-    public static class_2186 method_9309() { // entity
-        return new class_2186(true, false);
-    }
-
-    public static class_2186 method_9306() { // entities
-        return new class_2186(false, false);
-    }
-
     public static class_2186 method_9305() { // player
         return new class_2186(true, true);
     }
 
     public static class_2186 method_9308() { // players
         return new class_2186(false, true);
-    }
-
-    public static class_1297 method_9313(CommandContext<class_2168> context, String name) throws CommandSyntaxException { // getEntity
-        Collection<? extends class_1297> entities = method_9317(context, name);
-        if (entities.size() > 1) {
-            throw new CommandSyntaxException("Only one entity is allowed, but the provided selector allows more than one");
-        }
-        return entities.iterator().next();
-    }
-
-    public static Collection<? extends class_1297> method_9317(CommandContext<class_2168> context, String name) throws CommandSyntaxException { // getEntities
-        List<class_1297> entities = context.getArgument(name, Selector.class).getEntities(context.getSource());
-        if (entities.isEmpty()) {
-            throw new CommandSyntaxException("No entity was found");
-        }
-        return entities;
     }
 
     public static class_3222 method_9315(CommandContext<class_2168> context, String name) throws CommandSyntaxException { // getPlayer

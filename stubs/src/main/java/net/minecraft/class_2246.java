@@ -17,7 +17,6 @@ public class class_2246 {
     public static final class_2248 field_10503 = register("oak_leaves", new class_2248(settings().method_9632(0.2F).method_22488())); // OAK_LEAVES
     public static final class_2248 field_10126 = register("oak_wood", new class_2465(settings().method_9632(2.0F).method_9626(class_2498.field_11547))); // OAK_WOOD
     public static final class_2248 field_10519 = register("stripped_oak_log", new class_2465(settings().method_9632(2.0F).method_9626(class_2498.field_11547))); // STRIPPED_OAK_LOG
-    public static final class_2248 field_10545 = register("melon", new class_2248(settings().method_9632(1.0F).method_9626(class_2498.field_11547))); // MELON
     public static final class_2248 field_16331 = register("fletching_table", new class_2248(settings().method_9632(2.5F).method_9626(class_2498.field_11547))); // FLETCHING_TABLE
     public static final class_2248 field_9983 = register("ladder", new class_2248(settings().method_9632(0.4F).method_22488())); // LADDER
     public static final class_2248 field_10477 = register("snow", new SnowLayer(settings().replaceable().method_9632(0.1F).method_29292().method_22488())); // SNOW

@@ -19,16 +19,6 @@ public class class_2262 implements ArgumentType<class_2262.Pos> {
         return context.getArgument(name, Pos.class).toBlockPos(context.getSource());
     }
 
-    /** The position, which must lie within the source world's height range. */
-    public static class_2338 method_9696(CommandContext<class_2168> context, String name) throws CommandSyntaxException { // getLoadedBlockPos
-        class_2338 pos = method_48299(context, name);
-        class_3218 world = context.getSource().method_9225();
-        if (pos.method_10264() < world.method_31607() || pos.method_10264() >= world.method_31600()) {
-            throw new CommandSyntaxException("That position is out of this world!");
-        }
-        return pos;
-    }
-
     @Override
     public Pos parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();

@@ -14,10 +14,6 @@ public class class_2338 extends class_2382 {
         super(x, y, z);
     }
 
-    public class_2338(class_2382 pos) {
-        this(pos.method_10263(), pos.method_10264(), pos.method_10260());
-    }
-
     public static class_2338 method_49637(double x, double y, double z) { // ofFloored
         return new class_2338(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
     }
@@ -112,19 +108,11 @@ public class class_2338 extends class_2382 {
 
         public class_2339(int x, int y, int z) { super(x, y, z); }
 
-        public class_2339(double x, double y, double z) {
-            this(class_3532.method_15357(x), class_3532.method_15357(y), class_3532.method_15357(z));
-        }
-
         public class_2338.class_2339 method_10103(int x, int y, int z) { // set
             this.x = x;
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        public class_2338.class_2339 method_10101(class_2382 pos) { // set
-            return this.method_10103(pos.method_10263(), pos.method_10264(), pos.method_10260());
         }
 
         public class_2338.class_2339 method_33098(int y) { this.y = y; return this; } // setY

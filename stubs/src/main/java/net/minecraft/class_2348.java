@@ -10,9 +10,6 @@ public class class_2348<T> extends class_2370<T> implements class_7922<T> {
     }
 
     @Override
-    public class_2960 method_10137() { return this.defaultId; } // getDefaultId
-
-    @Override
     public class_2960 method_10221(T value) { // getId
         class_2960 id = super.method_10221(value);
         return id == null ? this.defaultId : id;

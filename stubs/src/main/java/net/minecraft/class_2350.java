@@ -24,7 +24,6 @@ public enum class_2350 implements class_3542 {
     public int method_10148() { return this.offsetX; } // getOffsetX
     public int method_10164() { return this.offsetY; } // getOffsetY
     public int method_10165() { return this.offsetZ; } // getOffsetZ
-    public String method_10151() { return this.name; } // getName
 
     @Override
     public String method_15434() { return this.name; } // asString

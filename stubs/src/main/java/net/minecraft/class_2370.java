@@ -56,12 +56,6 @@ public class class_2370<T> implements class_2378<T> {
     }
 
     @Override
-    public T method_29107(class_5321<T> key) { return key == null ? null : this.method_10223(key.method_29177()); } // get
-
-    @Override
-    public boolean method_10250(class_2960 id) { return this.byId.containsKey(id); } // containsId
-
-    @Override
     public Set<class_2960> method_10235() { return Collections.unmodifiableSet(this.byId.keySet()); } // getIds
 
     @Override

@@ -23,11 +23,7 @@ public interface class_2378<T> extends java.lang.Iterable<T> {
 
     T method_10223(class_2960 id); // get
 
-    T method_29107(class_5321<T> key); // get
-
     default Optional<T> method_17966(class_2960 id) { return Optional.ofNullable(this.method_10223(id)); } // getOrEmpty
-
-    boolean method_10250(class_2960 id); // containsId
 
     Set<class_2960> method_10235(); // getIds
 

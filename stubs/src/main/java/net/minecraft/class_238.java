@@ -81,11 +81,6 @@ public class class_238 {
         return (this.method_17939() + this.method_17940() + this.method_17941()) / 3.0;
     }
 
-    public class_243 method_1005() { // getCenter
-        return new class_243((this.field_1323 + this.field_1320) / 2.0, (this.field_1322 + this.field_1325) / 2.0,
-                (this.field_1321 + this.field_1324) / 2.0);
-    }
-
     /**
      * Where the segment from start to end first enters the box through one of its faces; empty if it does
      * not, and also when start already lies inside (no entry face is crossed), as in Minecraft.

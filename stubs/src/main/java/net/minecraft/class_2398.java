@@ -3,7 +3,6 @@ package net.minecraft;
 
 /** The vanilla particle types the mod names, each registered in Registries.PARTICLE_TYPE under its vanilla id. */
 public class class_2398 {
-    public static final class_2396<class_2390> field_11212 = register("dust", new class_2396<class_2390>(false) { }); // DUST
     public static final class_2400 field_11234 = register("splash", new class_2400(false)); // SPLASH
     public static final class_2400 field_11240 = register("flame", new class_2400(false)); // FLAME
     public static final class_2400 field_11246 = register("item_slime", new class_2400(false)); // ITEM_SLIME

@@ -6,6 +6,4 @@ import java.util.concurrent.CompletableFuture;
 public interface class_2405 {
     /** Generates this provider's files and hands each to the writer. */
     CompletableFuture<?> method_10319(class_7403 writer); // run
-
-    String method_10321(); // getName
 }

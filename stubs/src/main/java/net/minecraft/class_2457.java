@@ -30,11 +30,6 @@ public class class_2457 extends class_2248 {
         if (!world.field_9236) update(world, pos, state);
     }
 
-    @Override
-    public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) { // neighborUpdate
-        if (!world.field_9236) update(world, pos, state);
-    }
-
     private void update(class_1937 world, class_2338 pos, class_2680 state) {
         int power = this.method_27845(world, pos);
         if (state.method_11654(field_11432) != power && world.method_8320(pos) == state) {

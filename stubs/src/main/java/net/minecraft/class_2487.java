@@ -15,10 +15,7 @@ public class class_2487 implements class_2520 {
     public byte method_10711() { return 10; } // getType
 
     public Set<String> method_10541() { return this.entries.keySet(); } // getKeys
-    public int method_10546() { return this.entries.size(); } // getSize
-    public boolean method_33133() { return this.entries.isEmpty(); } // isEmpty
     public class_2520 method_10580(String key) { return this.entries.get(key); } // get
-    public void method_10551(String key) { this.entries.remove(key); } // remove
 
     public byte method_10540(String key) { // getType
         class_2520 e = this.entries.get(key);
@@ -42,7 +39,6 @@ public class class_2487 implements class_2520 {
     private void putPrimitive(String key, int type, Object value) { this.entries.put(key, new class_2520.Primitive((byte) type, value)); }
 
     public void method_10567(String key, byte value) { this.putPrimitive(key, 1, value); } // putByte
-    public void method_10575(String key, short value) { this.putPrimitive(key, 2, value); } // putShort
     public void method_10569(String key, int value) { this.putPrimitive(key, 3, value); } // putInt
     public void method_10544(String key, long value) { this.putPrimitive(key, 4, value); } // putLong
     public void method_10548(String key, float value) { this.putPrimitive(key, 5, value); } // putFloat
@@ -67,7 +63,6 @@ public class class_2487 implements class_2520 {
     }
 
     public byte method_10571(String key) { return this.number(key).byteValue(); } // getByte
-    public short method_10568(String key) { return this.number(key).shortValue(); } // getShort
     public int method_10550(String key) { return this.number(key).intValue(); } // getInt
     public long method_10537(String key) { return this.number(key).longValue(); } // getLong
     public float method_10583(String key) { return this.number(key).floatValue(); } // getFloat

@@ -18,10 +18,6 @@ public class class_2498 {
         this.field_11540 = pitch;
     }
 
-    public float method_10597() { return field_11542; } // getVolume
-
-    public float method_10599() { return field_11540; } // getPitch
-
     @Override
     public String toString() { return "BlockSoundGroup{" + name + "}"; }
 }

@@ -58,14 +58,6 @@ public class class_2499 extends java.util.AbstractList<class_2520> implements cl
     }
 
     public int method_10600(int index) { return this.number(index).intValue(); } // getInt
-    public double method_10611(int index) { return this.number(index).doubleValue(); } // getDouble
-    public float method_10604(int index) { return this.number(index).floatValue(); } // getFloat
-
-    public String method_10608(int index) { // getString
-        if (index < 0 || index >= this.elements.size()) return "";
-        class_2520 e = this.elements.get(index);
-        return e instanceof class_2520.Primitive p && p.method_10711() == 8 ? (String) p.value() : e.toString();
-    }
 
     @Override
     public class_2499 method_10707() { // copy

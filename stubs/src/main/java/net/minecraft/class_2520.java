@@ -10,8 +10,6 @@ public interface class_2520 {
     /** Writes the payload (no type id, no name) in the binary NBT form. */
     void method_10713(java.io.DataOutput output) throws java.io.IOException; // write
 
-    default String method_10714() { return this.toString(); } // asString
-
     /** A leaf element: a number, a string or a primitive array. */
     final class Primitive implements class_2520 {
         private final byte type;

@@ -10,9 +10,6 @@ public class class_2558 {
         this.value = value;
     }
 
-    public class_2558.class_2559 method_10845() { return this.action; } // getAction
-    public String method_10844() { return this.value; } // getValue
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof class_2558 e && e.action == this.action && java.util.Objects.equals(e.value, this.value);

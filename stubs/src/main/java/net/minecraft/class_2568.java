@@ -10,13 +10,6 @@ public class class_2568 {
         this.contents = contents;
     }
 
-    public class_2568.class_5247<?> method_10892() { return this.action; } // getAction
-
-    @SuppressWarnings("unchecked")
-    public <T> T method_10891(class_2568.class_5247<T> action) { // getValue
-        return this.action == action ? (T) this.contents : null;
-    }
-
     @Override
     public boolean equals(Object o) {
         return this == o || o instanceof class_2568 e && e.action == this.action && java.util.Objects.equals(e.contents, this.contents);

@@ -20,10 +20,6 @@ public class class_2583 {
     }
 
     public class_124 color() { return this.color; }
-    public boolean method_10984() { return Boolean.TRUE.equals(this.bold); } // isBold
-    public boolean method_10966() { return Boolean.TRUE.equals(this.italic); } // isItalic
-    public class_2558 method_10970() { return this.clickEvent; } // getClickEvent
-    public class_2568 method_10969() { return this.hoverEvent; } // getHoverEvent
 
     public class_2583 method_10977(class_124 color) { // withColor
         return new class_2583(color != null && color.method_543() ? color : null, this.bold, this.italic, this.clickEvent, this.hoverEvent);
@@ -39,15 +35,6 @@ public class class_2583 {
         if (formatting == class_124.field_1067) return this.withBold(true);
         if (formatting == class_124.field_1056) return this.withItalic(true);
         return formatting.method_543() ? this.method_10977(formatting) : this;
-    }
-
-    /** This style with every unset field taken from parent. */
-    public class_2583 withParent(class_2583 parent) {
-        if (this == field_24360) return parent;
-        if (parent == field_24360) return this;
-        return new class_2583(this.color != null ? this.color : parent.color, this.bold != null ? this.bold : parent.bold,
-                this.italic != null ? this.italic : parent.italic, this.clickEvent != null ? this.clickEvent : parent.clickEvent,
-                this.hoverEvent != null ? this.hoverEvent : parent.hoverEvent);
     }
 
     @Override

@@ -10,16 +10,8 @@ public class class_2586 {
         this.field_11867 = pos.method_10062();
     }
 
-    public class_2338 method_11016() { // getPos
-        return field_11867;
-    }
-
     /** Marks the data as changed, to be saved. */
     public void method_5431() { // markDirty
         dirty = true;
-    }
-
-    public boolean isDirty() {
-        return dirty;
     }
 }

@@ -31,10 +31,6 @@ public class class_265 {
         return new class_238(minX, minY, minZ, maxX, maxY, maxZ);
     }
 
-    public class_265 method_1096(double x, double y, double z) { // offset
-        return new class_265(this.boxes.stream().map(b -> b.method_989(x, y, z)).toList());
-    }
-
     @Override
     public String toString() { return "VoxelShape" + this.boxes; }
 }

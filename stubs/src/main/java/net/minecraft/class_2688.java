@@ -4,7 +4,6 @@ package net.minecraft;
 import com.google.common.collect.ImmutableMap;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 import java.util.stream.Collectors;
 
@@ -42,20 +41,6 @@ public abstract class class_2688<O, S> {
         Map<class_2769<?>, Comparable<?>> wanted = new HashMap<>(entries);
         wanted.put(property, value);
         return siblings.get(wanted);
-    }
-
-    public <T extends Comparable<T>> S method_28493(class_2769<T> property) { // cycle
-        T current = method_11654(property);
-        Iterator<T> it = property.method_11898().iterator();
-        T first = null;
-        while (it.hasNext()) {
-            T v = it.next();
-            if (first == null) first = v;
-            if (v.equals(current)) {
-                return method_11657(property, it.hasNext() ? it.next() : first);
-            }
-        }
-        return method_11657(property, first);
     }
 
     public boolean method_28498(class_2769<?> property) { return entries.containsKey(property); } // contains

@@ -5,7 +5,6 @@ import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSortedMap;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,15 +44,7 @@ public class class_2689<O, S extends class_2688<O, S>> {
         for (S state : states) state.setSiblings(byValues);
     }
 
-    public ImmutableList<S> method_11662() { return states; } // getStates
-
     public S method_11664() { return states.get(0); } // getDefaultState
-
-    public O method_11660() { return owner; } // getOwner
-
-    public Collection<class_2769<?>> method_11659() { return properties.values(); } // getProperties
-
-    public class_2769<?> method_11663(String name) { return properties.get(name); } // getProperty
 
     @Override
     public String toString() { return "StateManager{" + owner + ", " + properties.values() + "}"; }

@@ -10,7 +10,6 @@ public class class_2940<T> {
         this.dataType = dataType;
     }
 
-    public int method_12713() { return id; } // getId
     public class_2941<T> method_12712() { return dataType; } // getType
 
     @Override

@@ -21,8 +21,6 @@ public class class_304 implements java.lang.Comparable<class_304> {
 
     public String method_1431() { return translationKey; } // getTranslationKey
 
-    public int getDefaultKeyCode() { return defaultKeyCode; }
-
     public boolean method_1434() { return pressed; } // isPressed
 
     /** True once for each press not yet handed out. */

@@ -66,8 +66,6 @@ public class class_310 implements Executor {
 
     public void method_1504(class_1297 entity) { this.cameraEntity = entity; } // setCameraEntity
 
-    public class_1297 method_1560() { return cameraEntity; } // getCameraEntity
-
     public class_1092 method_1554() { return bakedModelManager; } // getBakedModelManager
 
     public class_1041 method_22683() { return window; } // getWindow

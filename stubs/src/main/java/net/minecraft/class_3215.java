@@ -28,15 +28,6 @@ public class class_3215 {
         return false;
     }
 
-    /** The tickets added so far, as "type chunkX chunkZ radius". */
-    public List<String> getTickets() {
-        List<String> result = new ArrayList<>();
-        for (Ticket ticket : tickets) {
-            result.add(ticket.type + " " + ticket.pos.field_9181 + " " + ticket.pos.field_9180 + " " + ticket.radius);
-        }
-        return result;
-    }
-
     private record Ticket(class_3230<?> type, class_1923 pos, int radius, Object argument) {
     }
 }

@@ -3,7 +3,6 @@ package net.minecraft;
 
 import it.unimi.dsi.fastutil.longs.LongLinkedOpenHashSet;
 import it.unimi.dsi.fastutil.longs.LongSet;
-import it.unimi.dsi.fastutil.longs.LongSets;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -201,13 +200,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return method_8652(immutable, state.method_26227().method_15759(), 3);
     }
 
-    /** The positions whose block differs from the flat terrain, with their states. */
-    public Map<class_2338, class_2680> getChangedBlocks() {
-        Map<class_2338, class_2680> result = new LinkedHashMap<>();
-        changedBlocks.forEach((key, state) -> result.put(class_2338.method_10092(key), state));
-        return result;
-    }
-
     @Override
     public void method_39279(class_2338 pos, class_2248 block, int delay) { // scheduleBlockTick
         class_2338 immutable = pos.method_10062();
@@ -313,23 +305,6 @@ public class class_3218 extends class_1937 implements class_5425 {
         return new ArrayList<>(players);
     }
 
-    /** The player nearest to the entity within maxDistance (any distance when negative), spectators left out. */
-    public class_1657 method_18460(class_1297 entity, double maxDistance) { // getClosestPlayer
-        class_1657 closest = null;
-        double best = Double.MAX_VALUE;
-        for (class_3222 player : players) {
-            if (player == entity || player.method_31481() || player.method_7325()) {
-                continue;
-            }
-            double distance = player.method_5649(entity.method_23317(), entity.method_23318(), entity.method_23321());
-            if ((maxDistance < 0.0 || distance < maxDistance * maxDistance) && distance < best) {
-                best = distance;
-                closest = player;
-            }
-        }
-        return closest;
-    }
-
     /**
      * One world tick: the clock advances (the day clock only while doDaylightCycle is on), due block
      * ticks run, then every entity not riding another ticks, and the removed entities leave the world.
@@ -384,10 +359,6 @@ public class class_3218 extends class_1937 implements class_5425 {
     public boolean method_17988(int x, int z, boolean forced) { // setChunkForced
         long key = class_1923.method_8331(x, z);
         return forced ? forcedChunks.add(key) : forcedChunks.remove(key);
-    }
-
-    public LongSet method_17984() { // getForcedChunks
-        return LongSets.unmodifiable(forcedChunks);
     }
 
     /** Loaded: near chunk 0,0, forced, holding a ticket or near a player. */

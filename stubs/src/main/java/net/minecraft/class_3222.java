@@ -17,13 +17,7 @@ public class class_3222 extends class_1657 {
         System.out.println((overlay ? "[actionbar] " : "") + message.getString());
     }
 
-    public void method_43496(class_2561 message) { this.method_7353(message, false); } // sendMessage
-
-    public int getPermissionLevel() { return permissionLevel; }
-
     public void setPermissionLevel(int level) { this.permissionLevel = level; }
-
-    public boolean method_5687(int level) { return permissionLevel >= level; } // hasPermissionLevel
 
     @Override
     public void method_17356(class_3414 sound, class_3419 category, float volume, float pitch) { // playSound

@@ -18,10 +18,6 @@ public class class_3233 implements class_5425 {
         this.centerChunk = centerChunk;
     }
 
-    public class_1923 method_33561() { // getCenterPos
-        return centerChunk.method_12004();
-    }
-
     private boolean inCenterChunk(class_2338 pos) {
         return (pos.method_10263() >> 4) == centerChunk.method_12004().field_9181
                 && (pos.method_10260() >> 4) == centerChunk.method_12004().field_9180;

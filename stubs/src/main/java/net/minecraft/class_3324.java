@@ -28,16 +28,6 @@ public class class_3324 {
         return uuid == null ? null : players.get(uuid);
     }
 
-    /** The player with this name (case-insensitive), or null. */
-    public class_3222 method_14566(String name) { // getPlayer
-        for (class_3222 player : players.values()) {
-            if (player.method_5477().getString().equalsIgnoreCase(name)) {
-                return player;
-            }
-        }
-        return null;
-    }
-
     public class_3244 getHandler(class_3222 player) {
         return handlers.get(player.method_5667());
     }

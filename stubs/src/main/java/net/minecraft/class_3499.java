@@ -9,15 +9,6 @@ public class class_3499 {
     private final List<class_3499.class_3501> blocks = new ArrayList<>();
     private class_2382 size = class_2382.field_11176;
 
-    public class_2382 method_15160() { // getSize
-        return size;
-    }
-
-    /** The blocks of the template, relative to its corner. */
-    public List<class_3499.class_3501> getBlocks() {
-        return blocks;
-    }
-
     /**
      * Reads Minecraft's structure format: "size" [x, y, z], "palette" (or the first of "palettes") as
      * block-state compounds, and "blocks" with "pos" [x, y, z], "state" (palette index) and an optional "nbt".

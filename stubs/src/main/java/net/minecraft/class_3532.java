@@ -25,7 +25,6 @@ public class class_3532 {
 
     public static int method_15340(int value, int min, int max) { return Math.min(Math.max(value, min), max); } // clamp
     public static float method_15363(float value, float min, float max) { return value < min ? min : Math.min(value, max); } // clamp
-    public static double method_15350(double value, double min, double max) { return value < min ? min : Math.min(value, max); } // clamp
 
     public static double method_16436(double delta, double start, double end) { return start + delta * (end - start); } // lerp
     public static float method_16439(float delta, float start, float end) { return start + delta * (end - start); } // lerp
@@ -37,12 +36,5 @@ public class class_3532 {
         if (f >= 180.0F) f -= 360.0F;
         if (f < -180.0F) f += 360.0F;
         return f;
-    }
-
-    public static double method_15338(double degrees) { // wrapDegrees
-        double d = degrees % 360.0;
-        if (d >= 180.0) d -= 360.0;
-        if (d < -180.0) d += 360.0;
-        return d;
     }
 }

@@ -24,8 +24,6 @@ public class class_3610 extends class_2688<class_3611, class_3610> {
 
     public class_2680 method_15759() { return field_24739.method_15790(this); } // getBlockState
 
-    public int method_15758(class_4538 world) { return field_24739.method_15789(world); } // getTickRate
-
     public boolean method_15764(class_1922 world, class_2338 pos, class_3611 fluid, class_2350 direction) { // canBeReplacedWith
         return field_24739.method_15777(this, world, pos, fluid, direction);
     }

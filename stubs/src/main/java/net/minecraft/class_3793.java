@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1's BlockIgnoreStructureProcessor (class_3793).
 package net.minecraft;
 
-import java.util.List;
 import java.util.function.Predicate;
 
 /** Leaves out the template's blocks of the given kinds. */
@@ -11,10 +10,6 @@ public class class_3793 extends class_3491 {
             new class_2960("minecraft", "structure_block").equals(class_7923.field_41175.method_10221(state.method_26204())));
 
     private final Predicate<class_2680> ignored;
-
-    public class_3793(List<class_2248> blocks) {
-        this(state -> blocks.contains(state.method_26204()));
-    }
 
     private class_3793(Predicate<class_2680> ignored) {
         this.ignored = ignored;

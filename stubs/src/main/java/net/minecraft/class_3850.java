@@ -14,8 +14,4 @@ public class class_3850 {
     public class_3852 method_16924() { return this.profession; } // getProfession
 
     public int method_16925() { return this.level; } // getLevel
-
-    public class_3850 method_16921(class_3852 profession) { return new class_3850(profession, this.level); } // withProfession
-
-    public class_3850 method_16920(int level) { return new class_3850(this.profession, level); } // withLevel
 }

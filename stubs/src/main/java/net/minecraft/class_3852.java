@@ -11,8 +11,6 @@ public final class class_3852 {
         this.id = id;
     }
 
-    public String comp_818() { return this.id; } // id
-
     @Override
     public String toString() {
         return this.id;

@@ -11,10 +11,6 @@ public class class_3917<T extends class_1703> {
         this.requiredFeatures = requiredFeatures;
     }
 
-    public T method_17390(int syncId, class_1661 playerInventory) { // create
-        return this.factory.create(syncId, playerInventory);
-    }
-
     // ScreenHandlerType$Factory
     public interface class_3918<T extends class_1703> {
         T create(int syncId, class_1661 playerInventory);

@@ -31,10 +31,6 @@ public class class_3965 extends class_239 {
         return side;
     }
 
-    public boolean method_17781() { // isInsideBlock
-        return insideBlock;
-    }
-
     @Override
     public class_239.class_240 method_17783() { // getType
         return missed ? class_239.class_240.field_1333 : class_239.class_240.field_1332;

@@ -14,12 +14,6 @@ public class class_4174 {
         this.snack = snack;
     }
 
-    public int method_19230() { return this.hunger; } // getHunger
-
-    public float method_19231() { return this.saturationModifier; } // getSaturationModifier
-
-    public boolean method_19233() { return this.alwaysEdible; } // isAlwaysEdible
-
     public boolean method_19234() { return this.snack; } // isSnack
 
     // FoodComponent$Builder

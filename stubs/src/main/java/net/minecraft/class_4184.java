@@ -64,12 +64,4 @@ public class class_4184 {
     public float getYaw() { return this.yaw; }
 
     public float getPitch() { return this.pitch; }
-
-    public Quaternionf getRotation() { return this.rotation; }
-
-    public class_1297 getFocusedEntity() { return this.focusedEntity; }
-
-    public class_1922 getArea() { return this.area; }
-
-    public boolean isReady() { return this.ready; }
 }

@@ -15,12 +15,6 @@ public abstract class class_437 implements class_4068, class_364 {
         this.field_22785 = title;
     }
 
-    /** Adds a widget, drawn with the screen (the stand-in sends no input to it). */
-    protected <T extends class_364 & class_4068 & class_6379> T method_37063(T drawableElement) { // addDrawableChild
-        drawables.add(drawableElement);
-        return drawableElement;
-    }
-
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) { // render
         for (class_4068 drawable : drawables) {

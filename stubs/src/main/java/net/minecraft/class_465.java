@@ -19,8 +19,6 @@ public abstract class class_465<T extends class_1703> extends class_437 {
         this.field_25270 = this.field_2779 - 94;
     }
 
-    public T method_17577() { return field_2797; } // getScreenHandler
-
     protected abstract void method_2389(class_332 context, float delta, int mouseX, int mouseY); // drawBackground
 
     /** The background, the widgets, then both titles in dark grey, relative to the centred panel. */

@@ -21,8 +21,6 @@ public abstract class class_4970 {
 
     public float method_36555() { return field_23155.hardness; } // getHardness
 
-    public class_3620 method_26403() { return field_23155.mapColor; } // getDefaultMapColor
-
     public class_265 method_9530(class_2680 state, class_1922 world, class_2338 pos, class_3726 context) { // getOutlineShape
         return class_259.method_1077();
     }
@@ -44,9 +42,6 @@ public abstract class class_4970 {
     }
 
     public boolean method_9558(class_2680 state, class_4538 world, class_2338 pos) { return true; } // canPlaceAt
-
-    public void method_9612(class_2680 state, class_1937 world, class_2338 pos, class_2248 sourceBlock, class_2338 sourcePos, boolean notify) { // neighborUpdate
-    }
 
     public void method_9588(class_2680 state, class_3218 world, class_2338 pos, class_5819 random) { // scheduledTick
     }

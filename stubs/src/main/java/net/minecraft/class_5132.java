@@ -12,14 +12,6 @@ public class class_5132 {
         this.baseValues = Collections.unmodifiableMap(new LinkedHashMap<>(baseValues));
     }
 
-    public boolean method_27310(class_1320 attribute) { return baseValues.containsKey(attribute); } // has
-
-    public double method_26864(class_1320 attribute) { // getBaseValue
-        Double value = baseValues.get(attribute);
-        if (value == null) throw new IllegalArgumentException("Can't find attribute " + attribute);
-        return value;
-    }
-
     /** A fresh instance per attribute, each at its default base value, for one living entity. */
     public Map<class_1320, class_1324> createInstances() {
         Map<class_1320, class_1324> instances = new LinkedHashMap<>();

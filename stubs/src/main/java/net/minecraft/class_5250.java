@@ -45,7 +45,6 @@ public class class_5250 implements class_2561 {
     static class_5250 translatable(String key, Object[] args) { return new class_5250(null, Objects.requireNonNull(key), args.clone()); }
 
     public class_5250 method_10852(class_2561 text) { this.siblings.add(text); return this; } // append
-    public class_5250 method_27693(String text) { return this.method_10852(literal(text)); } // append
     public class_5250 method_10862(class_2583 style) { this.style = style; return this; } // setStyle
     public class_5250 method_27694(UnaryOperator<class_2583> styleUpdater) { return this.method_10862(styleUpdater.apply(this.style)); } // styled
     public class_5250 method_27692(class_124 formatting) { return this.method_10862(this.style.withFormatting(formatting)); } // formatted
@@ -54,20 +53,6 @@ public class class_5250 implements class_2561 {
         class_2583 s = this.style;
         for (class_124 f : formattings) s = s.withFormatting(f);
         return this.method_10862(s);
-    }
-
-    @Override
-    public class_2583 method_10866() { return this.style; } // getStyle
-
-    @Override
-    public List<class_2561> method_10855() { return this.siblings; } // getSiblings
-
-    @Override
-    public class_5250 method_27661() { // copy
-        class_5250 copy = new class_5250(this.literal, this.key, this.args == null ? null : this.args.clone());
-        copy.style = this.style;
-        copy.siblings.addAll(this.siblings);
-        return copy;
     }
 
     /** This text's own content, without its siblings. */

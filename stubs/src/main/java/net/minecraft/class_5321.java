@@ -30,11 +30,6 @@ public class class_5321<T> {
     }
 
     public class_2960 method_29177() { return this.value; } // getValue
-    public class_2960 method_41185() { return this.registry; } // getRegistry
-
-    public boolean method_31163(class_5321<? extends class_2378<?>> registry) { // isOf
-        return this.registry.equals(registry.method_29177());
-    }
 
     @Override
     public String toString() { return "ResourceKey[" + this.registry + " / " + this.value + "]"; }

@@ -2,16 +2,11 @@
 package net.minecraft;
 
 import java.util.Optional;
-import java.util.function.Function;
 import org.joml.Vector3f;
 
 public abstract class class_5597<E extends class_1297> extends class_583<E> {
     public class_5597() {
         super();
-    }
-
-    public class_5597(Function<class_2960, class_1921> layerFactory) {
-        super(layerFactory);
     }
 
     @Override

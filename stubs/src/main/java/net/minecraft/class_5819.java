@@ -5,10 +5,7 @@ public interface class_5819 {
     static class_5819 method_43047() { return new Lcg(System.nanoTime() ^ 0x5DEECE66DL * Thread.currentThread().getId()); } // create
     static class_5819 method_43049(long seed) { return new Lcg(seed); } // create
 
-    void method_43052(long seed); // setSeed
-    int method_43054(); // nextInt
     int method_43048(int bound); // nextInt
-    long method_43055(); // nextLong
     boolean method_43056(); // nextBoolean
     float method_43057(); // nextFloat
     double method_43058(); // nextDouble
@@ -24,10 +21,7 @@ public interface class_5819 {
 
         Lcg(long seed) { this.random = new java.util.Random(seed); }
 
-        @Override public void method_43052(long seed) { this.random.setSeed(seed); }
-        @Override public int method_43054() { return this.random.nextInt(); }
         @Override public int method_43048(int bound) { return this.random.nextInt(bound); }
-        @Override public long method_43055() { return this.random.nextLong(); }
         @Override public boolean method_43056() { return this.random.nextBoolean(); }
         @Override public float method_43057() { return this.random.nextFloat(); }
         @Override public double method_43058() { return this.random.nextDouble(); }

@@ -62,10 +62,6 @@ public final class class_630 {
         return child;
     }
 
-    public List<class_628> getCuboids() {
-        return this.cuboids;
-    }
-
     /** This part followed by all its descendants, depth first. */
     public Stream<class_630> method_32088() { // traverse
         return Stream.concat(Stream.of(this), this.children.values().stream().flatMap(class_630::method_32088));

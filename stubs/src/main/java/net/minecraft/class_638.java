@@ -18,11 +18,6 @@ public class class_638 extends class_1937 {
         this.serverWorld = serverWorld;
     }
 
-    /** The server world this view shows. */
-    public class_3218 getServerWorld() {
-        return serverWorld;
-    }
-
     @Override
     public long method_8510() { return serverWorld.method_8510(); } // getTime
 

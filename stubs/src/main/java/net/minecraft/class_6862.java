@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * A tag of one registry. Its members are read lazily, once, from every
  * data/<ns>/tags/<blocks|items|fluids|entity_types|...>/<path>.json on the classpath (later files add to earlier
  * ones unless they say "replace": true), with "#ns:tag" references resolved.
- * Other parts of the stand-in ask membership with {@link #contains(class_2960)} or {@link #containsValue(Object)}.
+ * Other parts of the stand-in ask membership with {@link #contains(class_2960)}.
  */
 public final class class_6862<T> {
     private static final Map<String, java.util.Optional<Set<class_2960>>> RESOLVED = new ConcurrentHashMap<>();
@@ -43,20 +43,10 @@ public final class class_6862<T> {
         return (class_6862<T>) INSTANCES.computeIfAbsent(registry.method_29177() + "|" + id, k -> new class_6862<>(registry, id));
     }
 
-    public class_5321<? extends class_2378<T>> comp_326() { return this.registry; } // registry
-    public class_2960 comp_327() { return this.id; } // id
-
     /** Whether the registry entry with this id is in the tag. */
     public boolean contains(class_2960 entryId) {
         Set<class_2960> ids = this.resolvedIds();
         return ids != null && entryId != null && ids.contains(entryId);
-    }
-
-    /** Whether the value, looked up by its id in the registry of this tag (see Registries), is in the tag. */
-    public boolean containsValue(T value) {
-        class_2378<T> reg = class_7923.byKey(this.registry);
-        if (reg == null || value == null) return false;
-        return reg.method_29113(value).map(key -> this.contains(key.method_29177())).orElse(false);
     }
 
     /** Ids of the tag's members in file order, or null if no tag file defines it. */

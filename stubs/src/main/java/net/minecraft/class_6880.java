@@ -12,10 +12,6 @@ public interface class_6880<T> {
         return this.method_40230().map(key -> tag.contains(key.method_29177())).orElse(false);
     }
 
-    default boolean method_40226(class_2960 id) { // matchesId
-        return this.method_40230().map(key -> key.method_29177().equals(id)).orElse(false);
-    }
-
     /** An entry with no registry behind it. */
     static <T> class_6880<T> method_40223(T value) { // of
         return new class_6880<T>() {

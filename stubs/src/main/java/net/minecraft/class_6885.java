@@ -3,15 +3,9 @@ package net.minecraft;
 
 import java.util.List;
 import java.util.Optional;
-import java.util.stream.Stream;
 
 public interface class_6885<T> extends java.lang.Iterable<class_6880<T>> {
     List<class_6880<T>> entries();
-
-    default int method_40247() { return this.entries().size(); } // size
-    default class_6880<T> method_40240(int index) { return this.entries().get(index); } // get
-    default Stream<class_6880<T>> method_40239() { return this.entries().stream(); } // stream
-    default boolean method_40241(class_6880<T> entry) { return this.entries().contains(entry); } // contains
 
     default Optional<class_6880<T>> method_40243(class_5819 random) { // getRandom
         List<class_6880<T>> list = this.entries();
@@ -30,8 +24,6 @@ public interface class_6885<T> extends java.lang.Iterable<class_6880<T>> {
             this.tag = tag;
             this.entries = List.copyOf(entries);
         }
-
-        public class_6862<T> method_40251() { return this.tag; } // getTag
 
         @Override
         public List<class_6880<T>> entries() { return this.entries; }

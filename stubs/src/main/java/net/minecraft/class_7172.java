@@ -14,6 +14,4 @@ public class class_7172<T> {
     public String getKey() { return key; }
 
     public T method_41753() { return value; } // getValue
-
-    public void method_41748(T value) { this.value = value; } // setValue
 }

@@ -25,22 +25,6 @@ public record class_7179(class_7179.class_7182 target, class_7186... keyframes) 
             Vector3f to = keyframes[end].target();
             return from.lerp(to, delta, dest).mul(scale);
         };
-        public static final class_7179.class_7180 field_37885 = (dest, delta, keyframes, start, end, scale) -> { // CUBIC
-            Vector3f p0 = keyframes[Math.max(0, start - 1)].target();
-            Vector3f p1 = keyframes[start].target();
-            Vector3f p2 = keyframes[end].target();
-            Vector3f p3 = keyframes[Math.min(keyframes.length - 1, end + 1)].target();
-            return dest.set(
-                    catmullRom(delta, p0.x(), p1.x(), p2.x(), p3.x()) * scale,
-                    catmullRom(delta, p0.y(), p1.y(), p2.y(), p3.y()) * scale,
-                    catmullRom(delta, p0.z(), p1.z(), p2.z(), p3.z()) * scale);
-        };
-
-        static float catmullRom(float t, float p0, float p1, float p2, float p3) {
-            return 0.5F * (2.0F * p1 + (p2 - p0) * t
-                    + (2.0F * p0 - 5.0F * p1 + 4.0F * p2 - p3) * t * t
-                    + (3.0F * p1 - p0 - 3.0F * p2 + p3) * t * t * t);
-        }
     }
 
     // Transformation$Targets

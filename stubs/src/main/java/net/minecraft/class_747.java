@@ -12,9 +12,6 @@ public final class class_747 implements class_3908 {
     }
 
     @Override
-    public class_2561 method_5476() { return this.name; } // getDisplayName
-
-    @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return this.baseFactory.createMenu(syncId, playerInventory, player);
     }

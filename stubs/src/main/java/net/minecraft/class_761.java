@@ -59,10 +59,6 @@ public class class_761 {
 
     public int getRenderedEntityCount() { return this.renderedEntities; }
 
-    public long getVertexCount() { return this.vertices; }
-
-    public int getReloadCount() { return this.reloads; }
-
     @SuppressWarnings("unchecked")
     private static class_897<class_1297> rendererFor(class_1297 entity) {
         return (class_897<class_1297>) EntityRendererRegistry.getRenderer(entity.method_5864());

@@ -4,7 +4,6 @@ package net.minecraft;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
-import java.util.function.BiConsumer;
 
 /** Collects the block loot tables a generator's generate() adds, keyed by "<ns>:blocks/<path>". */
 public abstract class class_7788 {
@@ -23,12 +22,5 @@ public abstract class class_7788 {
     public void method_46025(class_2248 block) { // addDrop
         class_2960 id = class_7923.field_41175.method_10221(block);
         this.lootTables.put(new class_2960(id.method_12836(), "blocks/" + id.method_12832()), class_52.ofSingleItem(block.method_8389()));
-    }
-
-    /** Runs generate() and hands every table it added to the exporter. */
-    public void exportTo(BiConsumer<class_2960, class_52> exporter) {
-        this.lootTables.clear();
-        this.method_10379();
-        this.lootTables.forEach(exporter);
     }
 }

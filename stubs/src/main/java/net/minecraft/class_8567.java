@@ -16,14 +16,7 @@ public class class_8567 {
         this.luck = luck;
     }
 
-    public class_3218 getWorld() { return this.world; }
-
     public boolean contains(class_169<?> parameter) { return this.parameters.containsKey(parameter); }
-
-    @SuppressWarnings("unchecked")
-    public <T> T getOptional(class_169<T> parameter) { return (T) this.parameters.get(parameter); }
-
-    public float getLuck() { return this.luck; }
 
     // LootContextParameterSet$Builder
     public static class class_8568 {

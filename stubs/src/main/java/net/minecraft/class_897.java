@@ -4,7 +4,6 @@ package net.minecraft;
 public abstract class class_897<T extends class_1297> {
     protected final class_5617.class_5618 context;
     protected float field_4673; // shadowRadius
-    protected float shadowOpacity = 1.0F;
 
     protected class_897(class_5617.class_5618 context) {
         this.context = context;

@@ -14,7 +14,6 @@ public interface Codec<A> {
     DataResult<A> parse(Object input);
 
     Codec<Integer> INT = of(i -> i, o -> o instanceof Number n ? n.intValue() : null, "int");
-    Codec<String> STRING = of(s -> s, o -> o instanceof String s ? s : null, "string");
 
     /** A codec from two functions; a decoder giving null or throwing means the input does not fit. */
     static <A> Codec<A> of(Function<? super A, Object> encoder, Function<Object, ? extends A> decoder, String name) {

@@ -2,7 +2,6 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
@@ -22,20 +21,12 @@ public final class DataResult<R> {
 
     public Optional<R> result() { return this.error == null ? Optional.ofNullable(this.value) : Optional.empty(); }
 
-    public Optional<String> errorMessage() { return Optional.ofNullable(this.error); }
-
     public <T> DataResult<T> map(Function<? super R, ? extends T> f) {
         return this.error == null ? success(f.apply(this.value)) : new DataResult<>(null, this.error);
     }
 
     public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) {
         return this.error == null ? f.apply(this.value) : new DataResult<>(null, this.error);
-    }
-
-    public R getOrThrow(boolean allowPartial, Consumer<String> onError) {
-        if (this.error == null) return this.value;
-        onError.accept(this.error);
-        throw new RuntimeException(this.error);
     }
 
     @Override

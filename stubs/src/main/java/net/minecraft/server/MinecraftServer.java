@@ -6,8 +6,6 @@ import java.nio.file.Path;
 import java.util.List;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
-import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1267;
 import net.minecraft.class_2170;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -32,18 +30,9 @@ public class MinecraftServer {
     private int ticks;
     private boolean running;
 
-    /** A server on Fabric's game folder (the run folder). */
-    public MinecraftServer() {
-        this(FabricLoader.getInstance().getGameDir(), 0L);
-    }
-
     public MinecraftServer(Path runDirectory, long seed) {
         this.runDirectory = runDirectory;
         this.seed = seed;
-    }
-
-    public Path getRunDirectory() {
-        return runDirectory;
     }
 
     /** The folder the world is saved in: {@code <run>/world}. */
@@ -135,12 +124,5 @@ public class MinecraftServer {
 
     public class_60 method_3857() { // getLootManager
         return lootManager;
-    }
-
-    /** Sets the difficulty of the overworld (kept in its level.dat). */
-    public void method_3776(class_1267 difficulty, boolean forceUpdate) { // setDifficulty
-        if (overworld != null) {
-            overworld.setDifficulty(difficulty);
-        }
     }
 }

@@ -25,10 +25,6 @@ public class CommandSyntaxException extends Exception {
         return context == null ? rawMessage : rawMessage + " at position " + cursor + ": " + context;
     }
 
-    public String getRawMessage() {
-        return rawMessage;
-    }
-
     /** The input up to the error, at most ten characters of it, marked with "<--[HERE]"; null without input. */
     public String getContext() {
         if (input == null || cursor < 0) {
@@ -42,10 +38,6 @@ public class CommandSyntaxException extends Exception {
         builder.append(input, Math.max(0, end - CONTEXT_AMOUNT), end);
         builder.append("<--[HERE]");
         return builder.toString();
-    }
-
-    public String getInput() {
-        return input;
     }
 
     public int getCursor() {

@@ -19,10 +19,6 @@ public final class FabricDataGenerator {
         this.modId = modId;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public Pack createPack() {
         Pack pack = new Pack(new FabricDataOutput(modId, outputPath));
         packs.add(pack);

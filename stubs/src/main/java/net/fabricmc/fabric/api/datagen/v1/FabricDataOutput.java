@@ -13,10 +13,6 @@ public class FabricDataOutput {
         this.path = path;
     }
 
-    public String getModId() {
-        return modId;
-    }
-
     public Path getPath() {
         return path;
     }

@@ -30,11 +30,6 @@ public final class EntityRendererRegistry {
         return Collections.unmodifiableMap(RENDERERS);
     }
 
-    /** The factory registered for the type, or null. */
-    public static class_5617<?> getFactory(class_1299<?> entityType) {
-        return FACTORIES.get(entityType);
-    }
-
     /** The renderer createAll made for the type, or null. */
     public static class_897<?> getRenderer(class_1299<?> entityType) {
         return RENDERERS.get(entityType);

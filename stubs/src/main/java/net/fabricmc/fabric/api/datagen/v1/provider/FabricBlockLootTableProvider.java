@@ -87,9 +87,4 @@ public abstract class FabricBlockLootTableProvider implements class_2405 {
         }
         return CompletableFuture.completedFuture(null);
     }
-
-    @Override
-    public String method_10321() {
-        return "Block Loot Tables";
-    }
 }

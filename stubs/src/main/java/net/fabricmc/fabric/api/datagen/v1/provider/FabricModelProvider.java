@@ -63,9 +63,4 @@ public abstract class FabricModelProvider implements class_2405 {
         byte[] bytes = new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(json).getBytes(StandardCharsets.UTF_8);
         writer.method_10320(file, bytes, Hashing.sha1().hashBytes(bytes));
     }
-
-    @Override
-    public String method_10321() {
-        return "Model Definitions";
-    }
 }

@@ -1,10 +1,7 @@
 // Stand-in for Fabric API's SimpleFluidRenderHandler.
 package net.fabricmc.fabric.api.client.render.fluid.v1;
 
-import net.minecraft.class_1922;
-import net.minecraft.class_2338;
 import net.minecraft.class_2960;
-import net.minecraft.class_3610;
 
 public class SimpleFluidRenderHandler implements FluidRenderHandler {
     protected final class_2960 stillTexture;
@@ -28,10 +25,5 @@ public class SimpleFluidRenderHandler implements FluidRenderHandler {
         return this.overlayTexture == null
                 ? new class_2960[]{this.stillTexture, this.flowingTexture}
                 : new class_2960[]{this.stillTexture, this.flowingTexture, this.overlayTexture};
-    }
-
-    @Override
-    public int getFluidColor(class_1922 view, class_2338 pos, class_3610 state) {
-        return this.tint;
     }
 }

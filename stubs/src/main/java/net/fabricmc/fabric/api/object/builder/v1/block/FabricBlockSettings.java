@@ -5,10 +5,6 @@ import net.minecraft.class_3620;
 import net.minecraft.class_4970;
 
 public class FabricBlockSettings extends class_4970.class_2251 {
-    protected FabricBlockSettings() {
-        super();
-    }
-
     protected FabricBlockSettings(class_4970.class_2251 settings) {
         super(settings);
     }
