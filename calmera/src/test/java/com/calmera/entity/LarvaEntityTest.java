@@ -23,8 +23,10 @@ class LarvaEntityTest {
         StructureCoreEntity pool = world.method_8390(StructureCoreEntity.class, new class_238(-40, 40, -40, 40, 120, 40), e -> true).get(0);
         int x = (int) Math.floor(pool.method_23317()) + 40;
         int z = (int) Math.floor(pool.method_23321());
-        for (int i = x - 30; i <= x; i++) {
-            world.method_8652(new class_2338(i, 64, z), ModBlocks.CREEP_BLOCK.method_9564(), 3);
+        for (int i = x - 30; i <= x + 2; i++) {
+            for (int j = z - 2; j <= z + 2; j++) { // a strip 5 wide, so its crawl stays on creep
+                world.method_8652(new class_2338(i, 64, j), ModBlocks.CREEP_BLOCK.method_9564(), 3);
+            }
         }
 
         LarvaEntity onCreep = ModEntitties.LARVA.method_5883(world);

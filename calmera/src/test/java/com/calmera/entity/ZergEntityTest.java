@@ -85,6 +85,9 @@ class ZergEntityTest {
         HydraliskEntity inWire = spawn(ModEntitties.HYDRALISK, 14.5, 10.5);
         world.method_8652(new class_2338(14, 65, 10), class_2246.field_10091.method_9564(), 3);
         HydraliskEntity onGrass = spawn(ModEntitties.HYDRALISK, 18.5, 10.5);
+        for (HydraliskEntity hydralisk : new HydraliskEntity[]{onBlock, inWire, onGrass}) {
+            hydralisk.method_5996(class_5134.field_23719).method_6192(0.0); // none wanders off its spot
+        }
         float full = onGrass.method_6032();
 
         console.type("tick 20");

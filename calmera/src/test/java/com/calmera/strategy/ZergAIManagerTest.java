@@ -95,8 +95,9 @@ class ZergAIManagerTest {
         class_1657 player = world.method_18456().get(0);
         StructureCoreEntity core = hatchery(world);
         class_2338 pos = core.method_24515();
-        class_2338 stone = pos.method_10069(6, -1, 20);
-        world.method_8652(stone, class_2246.field_10340.method_9564(), 3);
+        // Bedrock is in calmera:no_creep_spread, so the spreading creep never converts it first.
+        class_2338 obstruction = pos.method_10069(6, -1, 20);
+        world.method_8652(obstruction, class_2246.field_9987.method_9564(), 3);
         drones(world, pos.method_10069(6, -1, 15), 1);
         ZerglingEntity ling = lings(world, pos.method_10069(120, -1, 0), 1).get(0);
 
@@ -105,11 +106,11 @@ class ZergAIManagerTest {
         assertEquals(ZerglingEntity.UnitRole.COMBAT, ling.getUnitRole());
         assertSame(player, ling.method_5968());
         console.type("tick 100");
-        assertTrue(world.method_8320(stone).method_27852(class_2246.field_10340));
+        assertTrue(world.method_8320(obstruction).method_27852(class_2246.field_9987));
 
         world.method_8450().setBoolean("mobGriefing", true);
         console.type("tick 100");
-        assertTrue(world.method_8320(stone).method_26215());
+        assertTrue(world.method_8320(obstruction).method_26215());
         console.stop();
     }
 
