@@ -5,6 +5,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
 import net.fabricmc.loader.launch.Launcher;
+import net.minecraft.class_1297;
+import net.minecraft.class_1299;
 import net.minecraft.class_3218;
 
 /** Boots the stand-in launcher in-process on a run folder and returns what each console line printed. */
@@ -24,6 +26,14 @@ public final class ConsoleHarness {
             launcher.stop();
             return null;
         }).output;
+    }
+
+    /** Puts a new entity of the type into the overworld at x y z, facing south. */
+    public <T extends class_1297> T spawn(class_1299<T> type, double x, double y, double z) {
+        T entity = type.method_5883(world());
+        entity.method_5808(x, y, z, 0, 0);
+        world().method_8649(entity);
+        return entity;
     }
 
     public class_3218 world() {

@@ -18,7 +18,6 @@ import net.fabricmc.fabric.api.registry.StrippableBlockRegistry;
 import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1542;
-import net.minecraft.class_1747;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1838;
@@ -136,9 +135,7 @@ class ZergBlocksTest {
                 world.method_8652(ground, ModBlocks.CREEP_BLOCK.method_9564(), 3);
             }
         }
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(4.5, 65, 4.5, 0, 0);
-        world.method_8649(zergling);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 4.5, 65, 4.5);
         class_1542 seeds = new class_1542(world, 6.5, 65.2, 4.5, new class_1799(class_1802.field_8317));
         class_1542 emerald = new class_1542(world, 8.5, 65.2, 4.5, new class_1799(class_1802.field_8687));
         world.method_8649(seeds);

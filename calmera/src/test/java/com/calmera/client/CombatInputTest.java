@@ -46,16 +46,9 @@ class CombatInputTest {
         return (int) hitsByPlayer.stream().filter(e -> e == target).count();
     }
 
-    private class_1297 spawn(net.minecraft.class_1299<?> type, double x, double z) {
-        class_1297 e = type.method_5883(console.world());
-        e.method_5808(x, 65, z, 0, 0);
-        console.world().method_8649(e);
-        return e;
-    }
-
     @Test
     void theKerambitAttacksAgainWheneverItsCooldownFillsWhileAttackIsHeld() {
-        class_1297 zergling = spawn(ModEntitties.ZERGLING, 0.5, 2.5);
+        class_1297 zergling = console.spawn(ModEntitties.ZERGLING, 0.5, 65, 2.5);
         player.method_5808(0.5, 65, 0.5, 0, 30);
         assertEquals(0, hitsWhileAttackHeld(zergling, 0.5, 2.5, 12, true), "bare hand: no auto-attack");
         player.method_6122(class_1268.field_5808, new class_1799(ModItems.ZERG_KERAMBIT));
@@ -69,7 +62,7 @@ class CombatInputTest {
     void aLookThatMeetsOnlyTheDronesWideHurtboxAttacksItAtMostOnceEveryFiveTicks() {
         // The drone's own box (x 0.8..1.4) is beside the look line at x 0.5; its wide hurtbox (x -0.5..2.7,
         // y 66..66.75) is on it.
-        class_1297 drone = spawn(ModEntitties.DRONE, 1.1, 2.5);
+        class_1297 drone = console.spawn(ModEntitties.DRONE, 1.1, 65, 2.5);
         player.method_5808(0.5, 65, 0.5, 0, 0);
         assertEquals(3, hitsWhileAttackHeld(drone, 1.1, 2.5, 11, true));
         console.stop();
@@ -77,7 +70,7 @@ class CombatInputTest {
 
     @Test
     void aBracedSpearJabsOnEachAttackPressWithAFullCooldown() {
-        class_1297 zergling = spawn(ModEntitties.ZERGLING, 0.5, 2.5);
+        class_1297 zergling = console.spawn(ModEntitties.ZERGLING, 0.5, 65, 2.5);
         player.method_5808(0.5, 65, 0.5, 0, 30);
         class_1799 spear = new class_1799(ModItems.HYDRALISK_SPEAR);
         player.method_6122(class_1268.field_5808, spear);

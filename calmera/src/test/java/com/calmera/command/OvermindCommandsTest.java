@@ -13,10 +13,8 @@ import com.calmera.entity.custom.ZerglingEntity;
 import java.nio.file.Files;
 import java.util.List;
 import net.minecraft.class_1297;
-import net.minecraft.class_1299;
 import net.minecraft.class_1309;
 import net.minecraft.class_2338;
-import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
 class OvermindCommandsTest {
@@ -24,15 +22,12 @@ class OvermindCommandsTest {
     @Test
     void buildAtSendsTheNearestDroneToMutateIntoAnEvolutionChamber() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-buildat"));
-        class_3218 world = console.world();
         assertTrue(console.type("/overmind buildAt 20 65 20 evolution_chamber").contains("You are not the Overmind."));
         console.type("/zerg makeOvermind Player");
         assertTrue(console.type("/overmind buildAt 20 65 20 evolution_chamber")
                 .contains("No nearby Drones found to fulfill the directive."));
 
-        DroneEntity drone = ModEntitties.DRONE.method_5883(world);
-        drone.method_5808(14.5, 65, 14.5, 0, 0);
-        world.method_8649(drone);
+        DroneEntity drone = console.spawn(ModEntitties.DRONE, 14.5, 65, 14.5);
         assertTrue(console.type("/overmind buildAt 20 65 20 evolution_chamber")
                 .contains("Drone dispatched to construct evolution_chamber at 20, 65, 20"));
         console.type("tick 300");
@@ -44,9 +39,8 @@ class OvermindCommandsTest {
     @Test
     void morphTurnsLarvaeIntoEggsOnlyWithTechSupplyAndLarvae() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-morph"));
-        class_3218 world = console.world();
         console.type("/zerg makeOvermind Player");
-        for (int i = 0; i < 3; i++) put(world, ModEntitties.LARVA, 2.5 + i, 65, 2.5);
+        for (int i = 0; i < 3; i++) console.spawn(ModEntitties.LARVA, 2.5 + i, 65, 2.5);
 
         assertTrue(console.type("/overmind morph 1 zergling").contains("Spawning Pool required."));
         assertTrue(console.type("/overmind morph 1 hydralisk").contains("Hydralisk Den required."));
@@ -62,16 +56,15 @@ class OvermindCommandsTest {
     @Test
     void censusLarvaAndCoreHealthReportTheSwarm() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-census"));
-        class_3218 world = console.world();
         // census and coreHealth need no Overmind.
         assertTrue(console.type("/overmind coreHealth").contains("No Structure Core nearby."));
-        put(world, ModEntitties.DRONE, 5.5, 65, 5.5);
-        put(world, ModEntitties.ZERGLING, 6.5, 65, 5.5);
-        put(world, ModEntitties.ZERGLING, 7.5, 65, 5.5);
-        put(world, ModEntitties.HYDRALISK, 8.5, 65, 5.5);
-        put(world, ModEntitties.LARVA, 1.5, 65, 1.5);
-        put(world, ModEntitties.LARVA, 3.5, 65, 2.5);
-        put(world, ModEntitties.LARVA, 20.5, 65, 2.5);
+        console.spawn(ModEntitties.DRONE, 5.5, 65, 5.5);
+        console.spawn(ModEntitties.ZERGLING, 6.5, 65, 5.5);
+        console.spawn(ModEntitties.ZERGLING, 7.5, 65, 5.5);
+        console.spawn(ModEntitties.HYDRALISK, 8.5, 65, 5.5);
+        console.spawn(ModEntitties.LARVA, 1.5, 65, 1.5);
+        console.spawn(ModEntitties.LARVA, 3.5, 65, 2.5);
+        console.spawn(ModEntitties.LARVA, 20.5, 65, 2.5);
 
         String census = console.type("/overmind census");
         for (String line : List.of("=== SWARM CENSUS REPORT ===", "• Drones: 1", "• Zerglings: 2 (1.0 supply)",
@@ -96,12 +89,11 @@ class OvermindCommandsTest {
     @Test
     void makeGroupListsTheGroupAndAMoveLeadsItToThePosition() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-groups"));
-        class_3218 world = console.world();
         console.type("/zerg makeOvermind Player");
-        ZerglingEntity first = put(world, ModEntitties.ZERGLING, 10.3, 65, 10.3);
-        ZerglingEntity second = put(world, ModEntitties.ZERGLING, 10.7, 65, 10.7);
-        put(world, ModEntitties.HYDRALISK, 12.5, 65, 12.5);
-        put(world, ModEntitties.DRONE, 14.5, 65, 14.5);
+        ZerglingEntity first = console.spawn(ModEntitties.ZERGLING, 10.3, 65, 10.3);
+        ZerglingEntity second = console.spawn(ModEntitties.ZERGLING, 10.7, 65, 10.7);
+        console.spawn(ModEntitties.HYDRALISK, 12.5, 65, 12.5);
+        console.spawn(ModEntitties.DRONE, 14.5, 65, 14.5);
 
         assertTrue(console.type("/overmind groups").contains("No Zerg groups exist."));
         // Drones are no CombatZerg, so they never join a group.
@@ -127,13 +119,12 @@ class OvermindCommandsTest {
     @Test
     void aMoveSendsCombatZergInTheCubeAndTheRoleListsShowThem() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-amove"));
-        class_3218 world = console.world();
         console.type("/zerg makeOvermind Player");
-        HydraliskEntity hydralisk = put(world, ModEntitties.HYDRALISK, 12.5, 65, 10.5);
+        HydraliskEntity hydralisk = console.spawn(ModEntitties.HYDRALISK, 12.5, 65, 10.5);
         hydralisk.setUnitRole(HydraliskEntity.UnitRole.COMBAT);
-        ZerglingEntity special = put(world, ModEntitties.ZERGLING, 40.5, 65, 10.5);
+        ZerglingEntity special = console.spawn(ModEntitties.ZERGLING, 40.5, 65, 10.5);
         special.setUnitRole(ZerglingEntity.UnitRole.SPECIAL_FORCES);
-        ZerglingEntity scout = put(world, ModEntitties.ZERGLING, 40.5, 65, 30.5);
+        ZerglingEntity scout = console.spawn(ModEntitties.ZERGLING, 40.5, 65, 30.5);
         scout.setUnitRole(ZerglingEntity.UnitRole.SCOUT);
         scout.setScoutDestination(new class_2338(100, 65, 0));
 
@@ -160,11 +151,10 @@ class OvermindCommandsTest {
     @Test
     void transportPicksUpAtMostEightSlotsAndDropsWithoutFallDamage() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-transport"));
-        class_3218 world = console.world();
         console.type("/zerg makeOvermind Player");
-        OverlordEntity overlord = put(world, ModEntitties.OVERLORD, 10.5, 80, 10.5);
-        put(world, ModEntitties.ZERGLING, 10.5, 65, 10.5);
-        for (int i = 0; i < 4; i++) put(world, ModEntitties.HYDRALISK, 9.5 + i, 65, 11.5);
+        OverlordEntity overlord = console.spawn(ModEntitties.OVERLORD, 10.5, 80, 10.5);
+        console.spawn(ModEntitties.ZERGLING, 10.5, 65, 10.5);
+        for (int i = 0; i < 4; i++) console.spawn(ModEntitties.HYDRALISK, 9.5 + i, 65, 11.5);
 
         assertTrue(console.type("/overmind transport pickup 5").contains("No Overlords found within radius."));
         assertTrue(console.type("/overmind transport pickup 20").contains("Dispatched pickup order to 1 Overlords."));
@@ -203,10 +193,4 @@ class OvermindCommandsTest {
         console.stop();
     }
 
-    private static <T extends class_1297> T put(class_3218 world, class_1299<T> type, double x, double y, double z) {
-        T entity = type.method_5883(world);
-        entity.method_5808(x, y, z, 0, 0);
-        world.method_8649(entity);
-        return entity;
-    }
 }

@@ -35,9 +35,7 @@ class ModEffectsTest {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-redstoned"));
         class_3218 world = console.world();
         class_3222 player = (class_3222) world.method_18456().get(0);
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(20.5, 65, 20.5, 0, 0);
-        world.method_8649(zergling);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 20.5, 65, 20.5);
         zergling.method_6092(new class_1293(ModEffects.REDSTONED, 300));
         player.method_6092(new class_1293(ModEffects.REDSTONED, 300));
         console.type("tick 60");

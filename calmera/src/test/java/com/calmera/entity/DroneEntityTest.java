@@ -17,9 +17,7 @@ class DroneEntityTest {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-drone"));
         class_3218 world = console.world();
         class_1657 player = world.method_18456().get(0);
-        DroneEntity drone = ModEntitties.DRONE.method_5883(world);
-        drone.method_5808(6.5, 65, 6.5, 0, 0);
-        world.method_8649(drone);
+        DroneEntity drone = console.spawn(ModEntitties.DRONE, 6.5, 65, 6.5);
 
         assertTrue(drone.method_5643(world.method_48963().method_48802(player), 1.0f));
         assertSame(player, drone.method_5968());

@@ -23,9 +23,7 @@ class GolemAttackOvermindGoalTest {
         class_1657 player = world.method_18456().get(0);
         // The stand-in registers no iron golem type (the mod names none); a local one builds the vanilla class.
         class_1299<class_1439> golemType = new class_1299<>(class_1439::new, class_1311.field_17715, class_4048.method_18385(1.4F, 2.7F));
-        class_1439 golem = golemType.method_5883(world);
-        golem.method_5808(player.method_23317() + 6, 65, player.method_23321(), 0, 0);
-        world.method_8649(golem);
+        class_1439 golem = console.spawn(golemType, player.method_23317() + 6, 65, player.method_23321());
 
         console.type("tick 20");
         assertNull(golem.method_5968());

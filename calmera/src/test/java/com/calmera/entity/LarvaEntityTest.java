@@ -29,12 +29,8 @@ class LarvaEntityTest {
             }
         }
 
-        LarvaEntity onCreep = ModEntitties.LARVA.method_5883(world);
-        onCreep.method_5808(x + 0.5, 65, z + 0.5, 0, 0);
-        world.method_8649(onCreep);
-        LarvaEntity onGrass = ModEntitties.LARVA.method_5883(world);
-        onGrass.method_5808(x + 0.5, 65, z + 10.5, 0, 0);
-        world.method_8649(onGrass);
+        LarvaEntity onCreep = console.spawn(ModEntitties.LARVA, x + 0.5, 65, z + 0.5);
+        LarvaEntity onGrass = console.spawn(ModEntitties.LARVA, x + 0.5, 65, z + 10.5);
 
         // A larva with no pool in sight may start a 160-tick idle action, which pauses both its
         // walk and the creep check; after 200 ticks it has a pool and no idle action can start.

@@ -25,9 +25,7 @@ class OverlordEntityTest {
         console.type("tick 5"); // the AI base's own overlord grants first
         ZergPersistentState state = ZergPersistentState.get(world.method_8503());
         int max = state.getMaxSupply();
-        OverlordEntity overlord = ModEntitties.OVERLORD.method_5883(world);
-        overlord.method_5808(100.5, 110, 100.5, 0, 0);
-        world.method_8649(overlord);
+        OverlordEntity overlord = console.spawn(ModEntitties.OVERLORD, 100.5, 110, 100.5);
         console.type("tick 20");
         assertEquals(max + 32, state.getMaxSupply());
         assertTrue(overlord.method_5643(world.method_48963().method_48830(), 1000f));
@@ -41,16 +39,12 @@ class OverlordEntityTest {
         class_3218 world = console.world();
         class_1657 player = world.method_18456().get(0);
         player.method_6092(new class_1293(class_1294.field_5905, 2000));
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(8.5, 65, 8.5, 0, 0);
-        world.method_8649(zergling);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 8.5, 65, 8.5);
         console.type("tick 20");
         assertFalse(zergling.method_18395(player));
         assertFalse(player.equals(zergling.method_5968()));
 
-        OverlordEntity overlord = ModEntitties.OVERLORD.method_5883(world);
-        overlord.method_5808(20.5, 100, 20.5, 0, 0);
-        world.method_8649(overlord);
+        OverlordEntity overlord = console.spawn(ModEntitties.OVERLORD, 20.5, 100, 20.5);
         console.type("tick 10");
         assertSame(player, zergling.method_5968());
         console.stop();

@@ -18,9 +18,7 @@ class ZergEggEntityTest {
     private static final class_238 AROUND = new class_238(-20, 60, -20, 20, 100, 20);
 
     private static ZergEggEntity morphOneLarva(ConsoleHarness console, class_3218 world, double x) {
-        LarvaEntity larva = ModEntitties.LARVA.method_5883(world);
-        larva.method_5808(x, 65, 3.5, 0, 0);
-        world.method_8649(larva);
+        LarvaEntity larva = console.spawn(ModEntitties.LARVA, x, 65, 3.5);
         String reply = console.type("/overmind morph 1 drone");
         assertTrue(reply.contains("Morphing 1 larva into DRONE"), reply);
         List<ZergEggEntity> eggs = world.method_8390(ZergEggEntity.class, AROUND, e -> e.method_5805());

@@ -45,18 +45,12 @@ class ZergEntityTest {
         console.stop();
     }
 
-    private <T extends ZergEntity> T spawn(class_1299<T> type, double x, double z) {
-        T zerg = type.method_5883(world);
-        zerg.method_5808(x, 65, z, 0, 0);
-        world.method_8649(zerg);
-        return zerg;
-    }
 
     @Test
     void upgradeLevelsBecomeArmorAndDamageScaledPerUnitAndSurviveASave() {
         console.type("/zerg upgrade carapace 2");
         console.type("/zerg upgrade melee 1");
-        ZerglingEntity zergling = spawn(ModEntitties.ZERGLING, 3.5, 3.5);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 3.5, 65, 3.5);
         assertEquals(1.0 + 2 * 3.0, zergling.method_26825(class_5134.field_23724), 1e-6);
         assertEquals(5.0 + 1.4, zergling.method_26825(class_5134.field_23721), 1e-6);
 
@@ -71,7 +65,7 @@ class ZergEntityTest {
 
     @Test
     void poisonIsRefusedOtherEffectsAreTaken() {
-        ZerglingEntity zergling = spawn(ModEntitties.ZERGLING, 3.5, 3.5);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 3.5, 65, 3.5);
         assertFalse(zergling.method_6092(new class_1293(class_1294.field_5899, 200)));
         assertFalse(zergling.method_6059(class_1294.field_5899));
         assertTrue(zergling.method_6092(new class_1293(class_1294.field_5905, 200)));
@@ -80,11 +74,11 @@ class ZergEntityTest {
     @Test
     void redstoneUnderfootOrAtTheFeetHurtsOnceASecond() {
         console.type("/zerg makeOvermind Player"); // no spines at the player (their hit needs a mixin)
-        HydraliskEntity onBlock = spawn(ModEntitties.HYDRALISK, 10.5, 10.5);
+        HydraliskEntity onBlock = console.spawn(ModEntitties.HYDRALISK, 10.5, 65, 10.5);
         world.method_8652(new class_2338(10, 64, 10), class_2246.field_10002.method_9564(), 3);
-        HydraliskEntity inWire = spawn(ModEntitties.HYDRALISK, 14.5, 10.5);
+        HydraliskEntity inWire = console.spawn(ModEntitties.HYDRALISK, 14.5, 65, 10.5);
         world.method_8652(new class_2338(14, 65, 10), class_2246.field_10091.method_9564(), 3);
-        HydraliskEntity onGrass = spawn(ModEntitties.HYDRALISK, 18.5, 10.5);
+        HydraliskEntity onGrass = console.spawn(ModEntitties.HYDRALISK, 18.5, 65, 10.5);
         for (HydraliskEntity hydralisk : new HydraliskEntity[]{onBlock, inWire, onGrass}) {
             hydralisk.method_5996(class_5134.field_23719).method_6192(0.0); // none wanders off its spot
         }
@@ -100,8 +94,8 @@ class ZergEntityTest {
 
     @Test
     void aDeathMarksADangerPointAndMobsStayFarFromPlayers() {
-        ZerglingEntity far = spawn(ModEntitties.ZERGLING, 300.5, 300.5);
-        ZerglingEntity doomed = spawn(ModEntitties.ZERGLING, 40.5, 40.5);
+        ZerglingEntity far = console.spawn(ModEntitties.ZERGLING, 300.5, 65, 300.5);
+        ZerglingEntity doomed = console.spawn(ModEntitties.ZERGLING, 40.5, 65, 40.5);
         assertTrue(doomed.method_5643(world.method_48963().method_48830(), 1000f));
         assertEquals(new class_2338(40, 65, 40),
                 ZergAIManager.getHighestDangerPointLocation(new class_238(new class_2338(40, 65, 40)).method_1014(20)));
@@ -113,7 +107,7 @@ class ZergEntityTest {
 
     @Test
     void targetsNeitherTheOvermindNorCreativePlayers() {
-        ZerglingEntity zergling = spawn(ModEntitties.ZERGLING, 3.5, 3.5);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 3.5, 65, 3.5);
         class_1657 player = world.method_18456().get(0);
         assertTrue(zergling.method_18395(player));
         player.setGameMode(true, false);
@@ -125,19 +119,19 @@ class ZergEntityTest {
 
     @Test
     void refusesBoatsButRidesOtherVehicles() {
-        ZerglingEntity zergling = spawn(ModEntitties.ZERGLING, 3.5, 3.5);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 3.5, 65, 3.5);
         class_1299<class_1690> boatType = new class_1299<>(class_1690::new, class_1311.field_17715, class_4048.method_18385(1.4F, 0.56F));
         class_1690 boat = boatType.method_5883(world);
         assertFalse(zergling.method_5873(boat, false));
-        class_1297 overlord = spawn(ModEntitties.OVERLORD, 3.5, 3.5);
+        class_1297 overlord = console.spawn(ModEntitties.OVERLORD, 3.5, 65, 3.5);
         assertTrue(zergling.method_5873(overlord, false));
     }
 
     @Test
     void groupMembersRunAfterALeaderThatMovedAway() {
         console.type("/zerg makeOvermind Player");
-        ZerglingEntity a = spawn(ModEntitties.ZERGLING, 5.5, 5.5);
-        ZerglingEntity b = spawn(ModEntitties.ZERGLING, 6.5, 5.5);
+        ZerglingEntity a = console.spawn(ModEntitties.ZERGLING, 5.5, 65, 5.5);
+        ZerglingEntity b = console.spawn(ModEntitties.ZERGLING, 6.5, 65, 5.5);
         assertTrue(console.type("/overmind makeGroup zergling 2").contains("Created group #"));
         ZergEntity leader = a.getZergGroup().getLeader();
         assertNotNull(leader);

@@ -25,13 +25,9 @@ class ZerglingEntityTest {
         ZergPersistentState state = ZergPersistentState.get(world.method_8503());
         int used = state.getUsedSupply();
 
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(30.5, 65, 30.5, 0, 0);
-        world.method_8649(zergling);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 30.5, 65, 30.5);
         assertEquals(used + 1, state.getUsedSupply());
-        HydraliskEntity hunter = ModEntitties.HYDRALISK.method_5883(world);
-        hunter.method_5808(40.5, 65, 30.5, 0, 0);
-        world.method_8649(hunter);
+        HydraliskEntity hunter = console.spawn(ModEntitties.HYDRALISK, 40.5, 65, 30.5);
 
         console.type("tick 5");
         zergling.method_6033(4.0f); // at most 20 % of 25

@@ -20,8 +20,8 @@ class DroneHurtboxTest {
         class_3218 world = console.world();
         class_1657 player = world.method_18456().get(0);
         player.method_5808(0.5, 65, 0.5, 0, 30); // facing +z, looking down
-        DroneEntity inSight = drone(world, 0.5, 2.5);
-        DroneEntity behind = drone(world, -2.5, -2.5);
+        DroneEntity inSight = console.spawn(ModEntitties.DRONE, 0.5, 65, 2.5);
+        DroneEntity behind = console.spawn(ModEntitties.DRONE, -2.5, 65, -2.5);
         class_310 client = class_310.method_1551();
 
         // Right after spawning the attack cooldown is empty: the vanilla hit would be scaled down to a fifth.
@@ -33,12 +33,5 @@ class DroneHurtboxTest {
         lost = behind.method_6063() - behind.method_6032();
         assertTrue(lost > 0 && lost < 0.5 * damage, "lost " + lost);
         console.stop();
-    }
-
-    private static DroneEntity drone(class_3218 world, double x, double z) {
-        DroneEntity drone = ModEntitties.DRONE.method_5883(world);
-        drone.method_5808(x, 65, z, 0, 0);
-        world.method_8649(drone);
-        return drone;
     }
 }

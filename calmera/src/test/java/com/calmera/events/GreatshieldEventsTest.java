@@ -6,7 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calmera.ConsoleHarness;
 import com.calmera.entity.ModEntitties;
-import com.calmera.entity.custom.ZerglingEntity;
 import com.calmera.item.ModItems;
 import java.nio.file.Files;
 import net.minecraft.class_1268;
@@ -27,10 +26,10 @@ class GreatshieldEventsTest {
         player.method_6122(class_1268.field_5810, shield);
 
         float health = player.method_6032();
-        assertFalse(player.method_5643(world.method_48963().method_48812(zergling(world, 2.5)), 2f));
+        assertFalse(player.method_5643(world.method_48963().method_48812(console.spawn(ModEntitties.ZERGLING, 0.5, 65, 2.5)), 2f));
         assertEquals(health, player.method_6032());
         assertEquals(1, shield.method_7919());
-        assertTrue(player.method_5643(world.method_48963().method_48812(zergling(world, -2.5)), 2f)); // from behind
+        assertTrue(player.method_5643(world.method_48963().method_48812(console.spawn(ModEntitties.ZERGLING, 0.5, 65, -2.5)), 2f)); // from behind
         assertEquals(health - 2f, player.method_6032());
         assertEquals(1, shield.method_7919());
 
@@ -41,12 +40,5 @@ class GreatshieldEventsTest {
         console.type("tick 1");
         assertFalse(console.type("entities phalanx_barrier").contains("calmera:phalanx_barrier"));
         console.stop();
-    }
-
-    private static ZerglingEntity zergling(class_3218 world, double z) {
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(0.5, 65, z, 0, 0);
-        world.method_8649(zergling);
-        return zergling;
     }
 }

@@ -48,9 +48,7 @@ class AcidFluidTest {
         class_1542 emerald = new class_1542(world, 10.5, 65.1, 10.5, new class_1799(class_1802.field_8687), 0, 0, 0);
         world.method_8649(seeds);
         world.method_8649(emerald);
-        ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-        zergling.method_5808(10.5, 65, 10.5, 0, 0);
-        world.method_8649(zergling);
+        ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 10.5, 65, 10.5);
         player.method_5808(14.5, 65, 10.5, 0, 0); // in the flowing acid, out of the items' reach
         console.type("tick 20");
         assertTrue(seeds.method_31481());

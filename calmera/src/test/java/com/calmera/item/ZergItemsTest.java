@@ -124,9 +124,7 @@ class ZergItemsTest {
     @Test
     void aBracedSpearHitsWhatTheChargingPlayerRunsInto() throws Exception {
         start();
-        class_1309 target = ModEntitties.DRONE.method_5883(world);
-        target.method_5808(0.5, 65, 6.5, 0, 0);
-        world.method_8649(target);
+        class_1309 target = console.spawn(ModEntitties.DRONE, 0.5, 65, 6.5);
         hold(ModItems.HYDRALISK_SPEAR, 1);
         ModItems.HYDRALISK_SPEAR.method_7836(world, player, class_1268.field_5808);
         for (int i = 0; i < 14 && target.method_6032() == target.method_6063(); i++) {

@@ -10,7 +10,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Consumer;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayNetworking;
-import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
 class ZergSupplySyncTest {
@@ -18,7 +17,6 @@ class ZergSupplySyncTest {
     @Test
     void supplySyncIsSentOnlyWhenTheValuesOrTheOvermindChanged() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-sync"));
-        class_3218 world = console.world();
         console.type("tick 20"); // the first hatchery's overlord adds its supply
         List<String> sent = new ArrayList<>();
         Consumer<ServerPlayNetworking.SentPacket> host = ServerPlayNetworking.clientSink;
@@ -32,9 +30,7 @@ class ZergSupplySyncTest {
             console.type("/zerg makeOvermind Player"); // same Overmind, same supply
             assertEquals(List.of(), drain(sent));
 
-            ZerglingEntity zergling = ModEntitties.ZERGLING.method_5883(world);
-            zergling.method_5808(8.5, 65, 8.5, 0, 0);
-            world.method_8649(zergling);
+            ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 8.5, 65, 8.5);
             console.type("tick 1"); // a birth changes the used supply
             assertEquals(List.of("supply_sync"), drain(sent));
 

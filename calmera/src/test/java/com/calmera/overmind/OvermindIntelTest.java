@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calmera.ConsoleHarness;
 import com.calmera.entity.ModEntitties;
-import com.calmera.entity.custom.ZerglingEntity;
 import java.nio.file.Files;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
@@ -17,12 +16,6 @@ import net.minecraft.class_4048;
 import org.junit.jupiter.api.Test;
 
 class OvermindIntelTest {
-
-    private static void ling(class_3218 world, int x, int z) {
-        ZerglingEntity ling = ModEntitties.ZERGLING.method_5883(world);
-        ling.method_5808(x + 0.5, 65, z + 0.5, 0, 0);
-        world.method_8649(ling);
-    }
 
     private static void planks(class_3218 world, int x, int z, int count) {
         for (int i = 0; i < count; i++) {
@@ -39,10 +32,10 @@ class OvermindIntelTest {
         planks(world, 200, 0, 25);
         planks(world, 300, 0, 10);
         planks(world, 400, 0, 7);
-        ling(world, 100, 0);
-        ling(world, 200, 0);
-        ling(world, 300, 0);
-        ling(world, 400, 0);
+        console.spawn(ModEntitties.ZERGLING, 100.5, 65, 0.5);
+        console.spawn(ModEntitties.ZERGLING, 200.5, 65, 0.5);
+        console.spawn(ModEntitties.ZERGLING, 300.5, 65, 0.5);
+        console.spawn(ModEntitties.ZERGLING, 400.5, 65, 0.5);
         String chat = console.type("tick 1");
         assertTrue(chat.contains("Confirmed artificial structure detected at 100 65 0"), chat);
         assertTrue(chat.contains("Likely foreign construction near 200 65 0"), chat);
@@ -52,7 +45,7 @@ class OvermindIntelTest {
         class_1646 villager = new class_1646(new class_1299<>(class_1646::new, class_1311.field_17715, class_4048.method_18385(0.6F, 1.95F)), world);
         villager.method_5808(-100.5, 65, 3.5, 0, 0);
         world.method_8649(villager);
-        ling(world, -100, 0);
+        console.spawn(ModEntitties.ZERGLING, -99.5, 65, 0.5);
         chat = console.type("tick 1");
         assertTrue(chat.contains("economic organisms spotted at -100 65 0"), chat);
         console.stop();

@@ -28,23 +28,19 @@ class ZergAIManagerTest {
                 c -> c.getPreset().id().equals("hatchery")).get(0);
     }
 
-    private static List<DroneEntity> drones(class_3218 world, class_2338 at, int count) {
+    private static List<DroneEntity> drones(ConsoleHarness console, class_2338 at, int count) {
         List<DroneEntity> drones = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            DroneEntity drone = ModEntitties.DRONE.method_5883(world);
-            drone.method_5808(at.method_10263() + 0.5 + i, 65, at.method_10260() + 0.5, 0, 0);
-            world.method_8649(drone);
+            DroneEntity drone = console.spawn(ModEntitties.DRONE, at.method_10263() + 0.5 + i, 65, at.method_10260() + 0.5);
             drones.add(drone);
         }
         return drones;
     }
 
-    private static List<ZerglingEntity> lings(class_3218 world, class_2338 at, int count) {
+    private static List<ZerglingEntity> lings(ConsoleHarness console, class_2338 at, int count) {
         List<ZerglingEntity> lings = new ArrayList<>();
         for (int i = 0; i < count; i++) {
-            ZerglingEntity ling = ModEntitties.ZERGLING.method_5883(world);
-            ling.method_5808(at.method_10263() + 0.5 + i, 65, at.method_10260() + 0.5, 0, 0);
-            world.method_8649(ling);
+            ZerglingEntity ling = console.spawn(ModEntitties.ZERGLING, at.method_10263() + 0.5 + i, 65, at.method_10260() + 0.5);
             lings.add(ling);
         }
         return lings;
@@ -61,7 +57,7 @@ class ZergAIManagerTest {
                 for (int dx = 32; dx <= 40; dx++)
                     for (int dz = 32; dz <= 40; dz++)
                         world.method_8652(core.method_10069(sx * dx, -2, sz * dz), ModBlocks.CREEP_BLOCK.method_9564(), 3);
-        List<DroneEntity> drones = drones(world, core.method_10069(3, -1, 8), 3);
+        List<DroneEntity> drones = drones(console, core.method_10069(3, -1, 8), 3);
         console.type("/zerg makeOvermind Player");
         console.type("/zerg build evolution_chamber");
 
@@ -98,8 +94,8 @@ class ZergAIManagerTest {
         // Bedrock is in calmera:no_creep_spread, so the spreading creep never converts it first.
         class_2338 obstruction = pos.method_10069(6, -1, 20);
         world.method_8652(obstruction, class_2246.field_9987.method_9564(), 3);
-        drones(world, pos.method_10069(6, -1, 15), 1);
-        ZerglingEntity ling = lings(world, pos.method_10069(120, -1, 0), 1).get(0);
+        drones(console, pos.method_10069(6, -1, 15), 1);
+        ZerglingEntity ling = lings(console, pos.method_10069(120, -1, 0), 1).get(0);
 
         world.method_8450().setBoolean("mobGriefing", false);
         core.method_5643(world.method_48963().method_48802(player), 1.0f);
@@ -120,8 +116,8 @@ class ZergAIManagerTest {
         class_3218 world = console.world();
         class_2338 core = hatchery(world).method_24515();
         console.type("/zerg build spawning_pool");
-        drones(world, core.method_10069(3, -1, 8), 2);
-        List<ZerglingEntity> lings = lings(world, core.method_10069(-10, -1, 8), 8);
+        drones(console, core.method_10069(3, -1, 8), 2);
+        List<ZerglingEntity> lings = lings(console, core.method_10069(-10, -1, 8), 8);
         console.type("tick 120");
         assertEquals(4, lings.stream().filter(l -> l.getUnitRole() == ZerglingEntity.UnitRole.SCOUT).count());
         // Of the 4 combat lings, 60 % (truncated: 2) join the special forces.
