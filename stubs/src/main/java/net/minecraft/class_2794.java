@@ -75,6 +75,14 @@ public abstract class class_2794 {
 
     public abstract void method_40450(List<String> text, class_7138 noiseConfig, class_2338 pos); // getDebugHudText
 
+    /** The structure-starts step: each set that places a structure in the chunk tries to start it there. */
+    void setStructureStarts(List<class_7059> structureSets, class_5138 structureAccessor, class_5455 registryManager, class_7138 noiseConfig, class_3485 structureTemplateManager, long seed, class_2791 chunk) {
+        class_1923 pos = chunk.method_12004();
+        for (class_7059 set : structureSets) {
+            method_41044(set.entryFor(pos), structureAccessor, registryManager, noiseConfig, structureTemplateManager, seed, chunk, pos, new class_4076(pos.field_9181, 0, pos.field_9180));
+        }
+    }
+
     /** Records the structure entry as started in the chunk; false when there is no entry. The calmera mixin cancels it outside the world radius. */
     private boolean method_41044(class_7059.class_7060 weightedEntry, class_5138 structureAccessor, class_5455 dynamicRegistryManager, class_7138 noiseConfig, class_3485 structureTemplateManager, long seed, class_2791 chunk, class_1923 pos, class_4076 sectionPos) { // trySetStructureStart
         if (weightedEntry == null) {

@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1's ServerWorld (class_3218).
 package net.minecraft;
 
+import it.unimi.dsi.fastutil.longs.Long2ObjectMap;
+import it.unimi.dsi.fastutil.longs.Long2ObjectOpenHashMap;
 import it.unimi.dsi.fastutil.longs.LongLinkedOpenHashSet;
 import it.unimi.dsi.fastutil.longs.LongSet;
 import java.io.File;
@@ -18,8 +20,11 @@ import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.server.MinecraftServer;
 
 /**
- * The stand-in's overworld: flat terrain (bedrock at y -64, stone, dirt, grass block at y 64, air
- * above, one land biome) plus a map of the blocks that differ from it; the entities in spawn order;
+ * The stand-in's overworld: chunks made the first time a block of theirs is needed by its chunk
+ * generator, through the steps structure starts, noise, surface and carvers (flat terrain: bedrock at
+ * y -64, stone, dirt, grass block at y 64, air above, one land biome), plus a map of the blocks that
+ * differ from the generated ones, which win over them and are what is saved (chunks are made again on
+ * load); the entities in spawn order;
  * the clock; forced chunks and scheduled block ticks. {@link #save()} writes {@code level.dat} (clock,
  * difficulty, game rules, forced chunks, changed blocks, the entities other than players) and the
  * persistent states under {@code data/} of the save folder; a new world on the same folder reads them
@@ -37,7 +42,18 @@ public class class_3218 extends class_1937 implements class_5425 {
     private static final class_6880<Object> PLAINS = new class_6880.class_6883<>(
             class_5321.method_29179(class_5321.method_29180(new class_2960("worldgen/biome")), new class_2960("plains")), "plains");
 
+    /** The structure sets of the stand-in's game data: plains villages, every 32 chunks. */
+    private static final List<class_7059> STRUCTURE_SETS = List.of(
+            new class_7059(List.of(new class_7059.class_7060(new class_2960("village_plains"))), 32));
+
     private final MinecraftServer server;
+    private final long seed;
+    private final class_3754 chunkGenerator = new class_3754(new class_1966());
+    private final class_5138 structureAccessor = new class_5138();
+    private final class_7138 noiseConfig = new class_7138();
+    private final class_5455 registryManager = new class_5455() {
+    };
+    private final Long2ObjectMap<class_2791> chunks = new Long2ObjectOpenHashMap<>();
     private final File saveDir;
     private final Map<Long, class_2680> changedBlocks = new HashMap<>();
     /** Highest changed y per column (packed as a block position with y 0), to start heightmap scans. */
@@ -56,6 +72,7 @@ public class class_3218 extends class_1937 implements class_5425 {
     public class_3218(MinecraftServer server, File saveDir, long seed) {
         super(class_1937.field_25179, false, seed);
         this.server = server;
+        this.seed = seed;
         this.saveDir = saveDir;
         this.persistentStateManager = new class_26(new File(saveDir, "data"));
         this.chunkManager = new class_3215(this);
@@ -77,6 +94,32 @@ public class class_3218 extends class_1937 implements class_5425 {
             return class_2246.field_10219.method_9564();
         }
         return class_2246.field_10124.method_9564();
+    }
+
+    public class_5138 getStructureAccessor() {
+        return structureAccessor;
+    }
+
+    /** The chunk, made by the chunk generator the first time it is asked for. */
+    private class_2791 chunkAt(int x, int z) {
+        long key = class_1923.method_8331(x, z);
+        class_2791 chunk = chunks.get(key);
+        if (chunk == null) {
+            chunk = new class_2791(new class_1923(x, z), this);
+            chunks.put(key, chunk);
+            chunkGenerator.setStructureStarts(STRUCTURE_SETS, structureAccessor, registryManager, noiseConfig, method_14183(), seed, chunk);
+            chunkGenerator.method_12088(Runnable::run, new class_6748(), noiseConfig, structureAccessor, chunk).join();
+            class_3233 region = new class_3233(this, chunk);
+            chunkGenerator.method_12110(region, structureAccessor, noiseConfig, chunk);
+            for (class_2893.class_2894 step : class_2893.class_2894.values()) {
+                chunkGenerator.method_12108(region, seed, noiseConfig, new class_4543(), structureAccessor, chunk, step);
+            }
+        }
+        return chunk;
+    }
+
+    private class_2680 generatedStateAt(class_2338 pos) {
+        return chunkAt(pos.method_10263() >> 4, pos.method_10260() >> 4).method_8320(pos);
     }
 
     private static long columnKey(int x, int z) {
@@ -123,7 +166,7 @@ public class class_3218 extends class_1937 implements class_5425 {
 
     @Override
     public int method_8624(class_2902.class_2903 heightmap, int x, int z) { // getTopY
-        int start = Math.max(SURFACE_Y, columnTops.getOrDefault(columnKey(x, z), BOTTOM_Y));
+        int start = Math.max(chunkAt(x >> 4, z >> 4).sectionsTopY() - 1, columnTops.getOrDefault(columnKey(x, z), BOTTOM_Y));
         for (int y = start; y >= BOTTOM_Y; y--) {
             if (heightmap.counts(method_8320(new class_2338(x, y, z)))) {
                 return y + 1;
@@ -146,7 +189,7 @@ public class class_3218 extends class_1937 implements class_5425 {
             return class_2246.field_10124.method_9564();
         }
         class_2680 changed = changedBlocks.get(pos.method_10063());
-        return changed != null ? changed : flatStateAt(y);
+        return changed != null ? changed : generatedStateAt(pos);
     }
 
     /**
@@ -165,7 +208,7 @@ public class class_3218 extends class_1937 implements class_5425 {
         }
         long key = pos.method_10063();
         class_2338 immutable = pos.method_10062();
-        if (state.equals(flatStateAt(y))) {
+        if (state.equals(generatedStateAt(immutable))) {
             changedBlocks.remove(key);
         } else {
             changedBlocks.put(key, state);

@@ -13,4 +13,9 @@ public class class_5138 {
     void recordStart(class_1923 chunkPos, class_7059.class_7060 entry) {
         starts.computeIfAbsent(chunkPos.method_8324(), key -> new ArrayList<>()).add(entry);
     }
+
+    /** The structures started in the chunk, in the order they were set. */
+    public List<class_7059.class_7060> startsIn(class_1923 chunkPos) {
+        return starts.getOrDefault(chunkPos.method_8324(), List.of());
+    }
 }
