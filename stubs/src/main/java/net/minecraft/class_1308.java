@@ -142,12 +142,6 @@ public abstract class class_1308 extends class_1309 {
         super.method_5773();
     }
 
-    /** As a living entity drops its loot; the mod's mixin hooks it here. */
-    @Override
-    protected void method_16080(class_1282 source, boolean causedByPlayer) { // dropLoot
-        super.method_16080(source, causedByPlayer);
-    }
-
     @Override
     protected void method_6023() { // tickNewAi
         this.method_6100(false);

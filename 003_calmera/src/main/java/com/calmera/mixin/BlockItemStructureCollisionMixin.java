@@ -2,7 +2,7 @@ package com.calmera.mixin;
 
 import net.minecraft.class_1269;
 import net.minecraft.class_1747;
-import net.minecraft.class_1750;
+import net.minecraft.class_1838;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -17,7 +17,7 @@ public class BlockItemStructureCollisionMixin {
      * placement always proceeds.
      */
     @Inject(method = "useOnBlock", at = @At("HEAD"))
-    private void calmera$allowPlacementOnStructure(class_1750 context, CallbackInfoReturnable<class_1269> cir) {
+    private void calmera$allowPlacementOnStructure(class_1838 context, CallbackInfoReturnable<class_1269> cir) {
         // Let vanilla handle the placement logic.
     }
 }

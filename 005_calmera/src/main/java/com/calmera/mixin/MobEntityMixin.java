@@ -3,7 +3,7 @@ package com.calmera.mixin;
 import com.calmera.entity.custom.AbstractSkeletonArrowAccessor;
 
 import net.minecraft.class_1282;
-import net.minecraft.class_1308;
+import net.minecraft.class_1309;
 import net.minecraft.class_1547;
 import net.minecraft.class_1657;
 import net.minecraft.class_173;
@@ -24,7 +24,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
  * Rolls the skeleton's loot table by hand so that plain arrow stacks can be swapped for modular
  * arrows.
  */
-@Mixin(class_1308.class)
+@Mixin(class_1309.class)
 public abstract class MobEntityMixin {
 
     @Inject(
@@ -37,7 +37,7 @@ public abstract class MobEntityMixin {
             boolean causedByPlayer,
             CallbackInfo ci
     ) {
-        class_1308 mob = (class_1308) (Object) this;
+        class_1309 mob = (class_1309) (Object) this;
 
         // Mobs that are not skeletons, skeletons without the accessor, and non-class_3218 worlds
         // all fall back to vanilla dropLoot.

@@ -58,7 +58,11 @@ public final class Launcher {
         client.joinWorld(server.method_3760().getHandler(player));
     }
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
+        if (!(Launcher.class.getClassLoader() instanceof MixinClassLoader)) { // re-entered with the mixins applied
+            Class.forName(Launcher.class.getName(), true, MixinClassLoader.get()).getMethod("main", String[].class).invoke(null, (Object) args);
+            return;
+        }
         if (System.getProperty("fabric-api.datagen") != null) {
             runDatagen(Paths.get(System.getProperty("fabric-api.datagen.output-dir")), System.getProperty("fabric-api.datagen.modid"));
             return;
