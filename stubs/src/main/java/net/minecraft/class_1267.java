@@ -13,6 +13,10 @@ public enum class_1267 {
         this.name = name;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public int method_5461() { // getId
         return ordinal();
     }

@@ -10,8 +10,9 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class class_2170 {
     private final CommandDispatcher<class_2168> dispatcher = new CommandDispatcher<>();
 
-    /** Builds the command tree: like Fabric, fires CommandRegistrationCallback with the new dispatcher. */
+    /** Builds the command tree: the host's own commands, then, like Fabric, fires CommandRegistrationCallback with the new dispatcher. */
     public class_2170(class_2170.class_5364 environment, class_7157 registryAccess) {
+        net.minecraft.server.HostCommands.register(dispatcher);
         net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback.EVENT.invoker().register(dispatcher, registryAccess, environment);
     }
 

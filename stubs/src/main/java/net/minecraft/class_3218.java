@@ -100,6 +100,11 @@ public class class_3218 extends class_1937 implements class_5425 {
         return chunkManager;
     }
 
+    /** True for a position between the bottom and the top of the world. */
+    public static boolean isInBuildLimit(class_2338 pos) {
+        return pos.method_10264() >= BOTTOM_Y && pos.method_10264() < TOP_Y;
+    }
+
     @Override
     public class_1267 method_8407() { // getDifficulty
         return difficulty;
