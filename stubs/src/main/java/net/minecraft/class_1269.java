@@ -5,4 +5,7 @@ public enum class_1269 {
     field_5812, // SUCCESS
     field_21466, // CONSUME
     field_5811; // PASS
+
+    /** SUCCESS and CONSUME: the action was taken. */
+    public boolean isAccepted() { return this != field_5811; }
 }

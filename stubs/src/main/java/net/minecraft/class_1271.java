@@ -10,6 +10,10 @@ public class class_1271<T> {
         this.value = value;
     }
 
+    public class_1269 getResult() { return this.result; }
+
+    public T getValue() { return this.value; }
+
     public static <T> class_1271<T> method_22428(T value) { return new class_1271<>(class_1269.field_21466, value); } // consume
     public static <T> class_1271<T> method_22430(T value) { return new class_1271<>(class_1269.field_5811, value); } // pass
 }

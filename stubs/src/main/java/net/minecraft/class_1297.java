@@ -496,6 +496,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public boolean method_5643(class_1282 source, float amount) { return false; } // damage
 
+    /** A player's right-click on this entity with the hand: PASS unless the entity answers it (a villager trades). */
+    public class_1269 interact(class_1657 player, class_1268 hand) { return class_1269.field_5811; }
+
     public Iterable<class_1799> method_5661() { return Collections.emptyList(); } // getArmorItems
 
     // ---- sounds and drops ------------------------------------------------------------------------------------

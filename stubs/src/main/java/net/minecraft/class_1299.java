@@ -18,8 +18,36 @@ public class class_1299<T extends class_1297> {
     public static final class_1299<class_1667> field_6122 = register("arrow", // ARROW
             new class_1299<>(class_1667::new, class_1311.field_17715, class_4048.method_18385(0.5F, 0.5F), 4, 20));
 
+    // the vanilla mobs the mod acts on
+    public static final class_1299<class_1439> IRON_GOLEM = register("iron_golem",
+            new class_1299<>(class_1439::new, class_1311.field_17715, class_4048.method_18385(1.4F, 2.7F), 10, 3));
+    public static final class_1299<class_1646> VILLAGER = register("villager",
+            new class_1299<>(class_1646::new, class_1311.field_17715, class_4048.method_18385(0.6F, 1.95F), 10, 3));
+    public static final class_1299<SkeletonEntity> SKELETON = register("skeleton",
+            new class_1299<>(SkeletonEntity::new, class_1311.field_6302, class_4048.method_18385(0.6F, 1.99F), 8, 3));
+    public static final class_1299<ZombieEntity> ZOMBIE = register("zombie",
+            new class_1299<>(ZombieEntity::new, class_1311.field_6302, class_4048.method_18385(0.6F, 1.95F), 8, 3));
+    public static final class_1299<class_1428> CHICKEN = register("chicken",
+            new class_1299<>(class_1428::new, class_1311.field_17715, class_4048.method_18385(0.4F, 0.7F), 10, 3));
+    public static final class_1299<CowEntity> COW = register("cow",
+            new class_1299<>(CowEntity::new, class_1311.field_17715, class_4048.method_18385(0.9F, 1.4F), 10, 3));
+
     static {
         net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(field_6097, class_1657.method_7341());
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(IRON_GOLEM, class_1308.method_26828()
+                .method_26868(class_5134.field_23716, 100.0).method_26868(class_5134.field_23719, 0.25)
+                .method_26868(class_5134.field_23718, 1.0).method_26868(class_5134.field_23721, 15.0));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(VILLAGER, class_1308.method_26828()
+                .method_26868(class_5134.field_23719, 0.5).method_26868(class_5134.field_23717, 48.0));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(SKELETON, class_1308.method_26828()
+                .method_26868(class_5134.field_23719, 0.25));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(ZOMBIE, class_1308.method_26828()
+                .method_26868(class_5134.field_23717, 35.0).method_26868(class_5134.field_23719, 0.23)
+                .method_26868(class_5134.field_23721, 3.0).method_26868(class_5134.field_23724, 2.0));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(CHICKEN, class_1308.method_26828()
+                .method_26868(class_5134.field_23716, 4.0).method_26868(class_5134.field_23719, 0.25));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(COW, class_1308.method_26828()
+                .method_26868(class_5134.field_23716, 10.0).method_26868(class_5134.field_23719, 0.2));
     }
 
     private final class_1299.class_4049<T> factory;

@@ -372,6 +372,8 @@ public abstract class class_1309 extends class_1297 {
         return false;
     }
 
+    public java.util.Collection<class_1293> getStatusEffects() { return activeStatusEffects.values(); }
+
     public boolean method_6059(class_1291 effect) { return activeStatusEffects.containsKey(effect); } // hasStatusEffect
 
     protected void method_6050() { // tickStatusEffects

@@ -9,6 +9,7 @@ public abstract class class_1657 extends class_1309 {
     private final class_1661 inventory = new class_1661(this);
     private final class_1656 abilities = new class_1656();
     public class_1703 field_7512; // currentScreenHandler
+    private class_2561 screenTitle;
     private int syncId;
     private boolean spectator;
     private int lastAttackedTicks;
@@ -146,7 +147,13 @@ public abstract class class_1657 extends class_1309 {
         class_1703 handler = factory.createMenu(this.syncId, this.inventory, this);
         if (handler == null) return OptionalInt.empty();
         this.field_7512 = handler;
+        this.screenTitle = factory.getDisplayName();
         return OptionalInt.of(this.syncId);
+    }
+
+    /** The title of the open screen (null when none is open). */
+    public class_2561 getScreenTitle() {
+        return this.field_7512 == null ? null : this.screenTitle;
     }
 
     public void method_7346() { // closeHandledScreen: the open handler hears it closed first

@@ -37,6 +37,28 @@ public class class_1735 {
 
     public void method_7668() { this.field_7871.method_5431(); } // markDirty
 
+    /** Takes up to amount from the slot's stack. */
+    public class_1799 takeStack(int amount) {
+        class_1799 taken = this.method_7677().method_7971(amount);
+        this.method_7668();
+        return taken;
+    }
+
+    /** Puts up to count of the stack into the slot (onto the same item, or into it when empty); what is left stays in stack. */
+    public void insertStack(class_1799 stack, int count) {
+        class_1799 here = this.method_7677();
+        int room = this.method_7676(stack) - here.method_7947();
+        int n = Math.min(Math.min(count, stack.method_7947()), room);
+        if (n <= 0 || !this.method_7680(stack)) return;
+        if (here.method_7960()) {
+            this.method_48931(stack.method_7971(n));
+        } else {
+            stack.method_7934(n);
+            here.method_7933(n);
+            this.method_7668();
+        }
+    }
+
     public void method_7667(class_1657 player, class_1799 stack) { this.method_7668(); } // onTakeItem
 
     /** Called after a shift-click moved items out; newItem is what is left, original what was there. */

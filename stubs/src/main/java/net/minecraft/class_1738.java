@@ -33,6 +33,17 @@ public class class_1738 extends class_1792 {
         this.attributeModifiers = builder.build();
     }
 
+    /** Use: the stack goes to its armor slot and what was worn there comes to the hand (a creative player keeps both). */
+    @Override
+    public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) { // use
+        class_1799 stack = user.method_5998(hand);
+        class_1304 slot = this.type.method_48399();
+        class_1799 worn = user.method_6118(slot);
+        user.method_5673(slot, stack.method_7972());
+        if (user.method_7337()) return class_1271.method_22428(stack);
+        return new class_1271<>(class_1269.field_5812, worn.method_7960() ? class_1799.field_8037 : worn);
+    }
+
     public class_1738.class_8051 method_48398() { return this.type; } // getType
 
     @Override

@@ -24,6 +24,8 @@ public class class_310 implements Executor {
     public class_638 field_1687; // world
     public final class_315 field_1690 = new class_315(); // options
     public class_1297 field_1692; // targetedEntity
+    /** What the crosshair is on: an entity hit, a block hit, or a missed block hit. */
+    public class_239 crosshairTarget;
     public class_746 field_1724; // player
     public class_636 field_1761; // interactionManager
     public final class_761 field_1769 = new class_761(); // worldRenderer
@@ -38,6 +40,7 @@ public class class_310 implements Executor {
     private boolean deliveringPackets;
     private class_1297 cameraEntity;
     private float tickDelta;
+    private int itemUseCooldown;
     private class_332 lastFrame;
 
     private class_310() {
@@ -111,6 +114,7 @@ public class class_310 implements Executor {
         this.field_1724 = null;
         this.field_1761 = null;
         this.field_1692 = null;
+        this.crosshairTarget = null;
         this.cameraEntity = null;
     }
 
@@ -122,28 +126,23 @@ public class class_310 implements Executor {
 
     /**
      * One client tick: the packets the server sent to the player reach their receivers and the player takes the
-     * server's state, then the tasks handed to the client run; START_CLIENT_TICK; the game's input handling; the player's tick and the targeted
-     * entity; END_CLIENT_TICK. Keys pressed for this tick go up at the end.
+     * server's state and finds its crosshair target, then the tasks handed to the client run; START_CLIENT_TICK; the
+     * game's input handling; the player's tick; END_CLIENT_TICK. Keys pressed for this tick go up at the end.
      */
     public void tick() { // tick
         receivePackets();
         if (field_1724 != null) {
             field_1724.syncFromServer();
+            updateCrosshairTarget();
         }
         Runnable task;
         while ((task = tasks.poll()) != null) {
             task.run();
         }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
-        // The game's input handling takes the attack, use and hotbar presses the listeners left (the actions are not modelled).
-        for (class_304 key : field_1690.field_1852) {
-            while (key.method_1436()) { }
-        }
-        while (field_1690.field_1886.method_1436()) { }
-        while (field_1690.field_1904.method_1436()) { }
+        handleInputEvents();
         if (field_1724 != null) {
             field_1724.method_5773();
-            this.field_1692 = findTargetedEntity();
         }
         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(this);
         for (class_304 key : keysToRelease) {
@@ -176,16 +175,89 @@ public class class_310 implements Executor {
     }
 
     /**
-     * The nearest entity (not the player, not a spectator, one that can be hit) whose box the look line from the eyes
-     * meets within reach (3 blocks, 6 in creative) and before any block; null if none.
+     * The game's input, with the presses the listeners left: hotbar keys select the slot, the swap-hands key swaps the
+     * hands; while an item is in use, letting go of use stops it and clicks do nothing; otherwise attack hits the
+     * entity or starts mining the block under the crosshair, and use uses the held items on it (again every 4 ticks
+     * while held); holding attack on a block mines it.
      */
-    private class_1297 findTargetedEntity() {
+    private void handleInputEvents() {
+        for (int i = 0; i < 9; i++) {
+            while (field_1690.field_1852[i].method_1436()) {
+                if (field_1724 != null) field_1761.selectSlot(i);
+            }
+        }
+        while (field_1690.swapHandsKey.method_1436()) {
+            if (field_1724 != null) field_1761.swapHands();
+        }
+        if (field_1724 == null) {
+            while (field_1690.field_1886.method_1436()) { }
+            while (field_1690.field_1904.method_1436()) { }
+            return;
+        }
+        if (itemUseCooldown > 0) itemUseCooldown--;
+        if (field_1724.method_6115()) {
+            if (!field_1690.field_1904.method_1434()) field_1761.stopUsingItem(field_1724);
+            while (field_1690.field_1886.method_1436()) { }
+            while (field_1690.field_1904.method_1436()) { }
+        } else {
+            while (field_1690.field_1886.method_1436()) doAttack();
+            while (field_1690.field_1904.method_1436()) doItemUse();
+            if (field_1690.field_1904.method_1434() && itemUseCooldown == 0 && !field_1724.method_6115()) doItemUse();
+        }
+        if (field_1690.field_1886.method_1434() && !field_1724.method_6115() && crosshairTarget instanceof class_3965 hit
+                && !field_1687.method_8320(hit.method_17777()).method_26215()) {
+            field_1761.updateBlockBreakingProgress(hit.method_17777(), hit.method_17780());
+        } else {
+            field_1761.cancelBlockBreaking();
+        }
+    }
+
+    private void doAttack() {
+        if (crosshairTarget instanceof class_3966 hit) {
+            field_1761.method_2918(field_1724, hit.method_17782());
+        } else if (crosshairTarget instanceof class_3965 hit && !field_1687.method_8320(hit.method_17777()).method_26215()) {
+            field_1761.attackBlock(hit.method_17777(), hit.method_17780());
+        }
+        field_1724.method_6104(class_1268.field_5808);
+    }
+
+    /** For each hand in turn: the entity or block under the crosshair, then the item in the air; the first that acts ends it. */
+    private void doItemUse() {
+        itemUseCooldown = 4;
+        for (class_1268 hand : class_1268.values()) {
+            class_1269 result = class_1269.field_5811;
+            if (crosshairTarget instanceof class_3966 hit) {
+                result = field_1761.interactEntity(field_1724, hit.method_17782(), hand);
+            } else if (crosshairTarget instanceof class_3965 hit && hit.method_17783() == class_239.class_240.field_1332) {
+                result = field_1761.interactBlock(field_1724, hand, hit);
+            }
+            if (!result.isAccepted() && !field_1724.method_5998(hand).method_7960()) {
+                result = field_1761.interactItem(field_1724, hand);
+            }
+            if (result.isAccepted()) {
+                field_1724.method_6104(hand);
+                return;
+            }
+        }
+    }
+
+    /** The crosshair target from the player's eyes: blocks within 4.5 (5 in creative), entities within 3 (6) before them. */
+    public void updateCrosshairTarget() {
+        class_239 blockHit = field_1724.method_5745(field_1724.method_7337() ? 5.0 : 4.5, 1.0F, false);
+        this.field_1692 = findTargetedEntity(blockHit);
+        this.crosshairTarget = field_1692 != null ? new class_3966(field_1692) : blockHit;
+    }
+
+    /**
+     * The nearest entity (not the player, not a spectator, one that can be hit) whose box the look line from the eyes
+     * meets within reach (3 blocks, 6 in creative) and before the block hit; null if none.
+     */
+    private class_1297 findTargetedEntity(class_239 blockHit) {
         class_746 player = field_1724;
         double reach = player.method_7337() ? 6.0 : 3.0;
         class_243 eyes = player.method_5836(1.0F);
         class_243 end = eyes.method_1019(player.method_5828(1.0F).method_1021(reach));
-        class_239 blockHit = player.method_5745(reach, 1.0F, false);
-        double limit = blockHit.method_17783() == class_239.class_240.field_1333 ? reach * reach : blockHit.method_17784().method_1025(eyes);
+        double limit = blockHit.method_17783() == class_239.class_240.field_1333 ? reach * reach : Math.min(reach * reach, blockHit.method_17784().method_1025(eyes));
         class_238 area = player.method_5829().method_18804(end.method_1020(eyes)).method_1014(1.0);
         class_1297 nearest = null;
         for (class_1297 entity : field_1687.method_8333(player.getServerPlayer(), area, e -> !e.method_7325() && e.method_5863())) {

@@ -2,6 +2,7 @@
 package net.minecraft;
 
 public class class_3222 extends class_1657 {
+    public final net.minecraft.server.ServerPlayerInteractionManager interactionManager = new net.minecraft.server.ServerPlayerInteractionManager(this);
     private int permissionLevel;
 
     /** A player named name standing at the world's origin at y 64 (the launcher moves it where it belongs). */

@@ -2,4 +2,6 @@
 package net.minecraft;
 
 public interface class_3908 extends class_1270 {
+    /** The title of the screen the handler is shown in. */
+    class_2561 getDisplayName();
 }

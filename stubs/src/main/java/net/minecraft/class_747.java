@@ -12,6 +12,11 @@ public final class class_747 implements class_3908 {
     }
 
     @Override
+    public class_2561 getDisplayName() {
+        return this.name;
+    }
+
+    @Override
     public class_1703 createMenu(int syncId, class_1661 playerInventory, class_1657 player) {
         return this.baseFactory.createMenu(syncId, playerInventory, player);
     }

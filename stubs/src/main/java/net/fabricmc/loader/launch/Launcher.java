@@ -24,11 +24,24 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.MerchantScreenHandler;
 import net.minecraft.class_1297;
+import net.minecraft.class_1304;
+import net.minecraft.class_1309;
+import net.minecraft.class_1657;
+import net.minecraft.class_1661;
+import net.minecraft.class_1703;
+import net.minecraft.class_1735;
+import net.minecraft.class_1799;
 import net.minecraft.class_2168;
+import net.minecraft.class_2338;
+import net.minecraft.class_239;
+import net.minecraft.class_2680;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
+import net.minecraft.class_3965;
+import net.minecraft.class_3966;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
 import net.minecraft.class_7923;
@@ -109,12 +122,50 @@ public final class Launcher {
                 return false;
             case "tick":
                 int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
-                for (int i = 0; i < n; i++) {
-                    server.tick();
-                    client.tick();
-                    client.render();
-                }
+                ticks(n);
                 System.out.println("Ticked " + n + " (server tick " + server.method_3780() + ")");
+                return true;
+            case "look":
+                look(words);
+                return true;
+            case "use":
+            case "attack":
+                hold(words[0].equals("use") ? client.field_1690.field_1904 : client.field_1690.field_1886, words);
+                return true;
+            case "slot":
+                int slot = words.length > 1 ? Integer.parseInt(words[1]) : -1;
+                if (slot < 0 || slot > 8) {
+                    System.out.println("Usage: slot <0-8>");
+                    return true;
+                }
+                client.pressKey(client.field_1690.field_1852[slot]);
+                ticks(1);
+                System.out.println("Selected slot " + player.method_31548().field_7545 + ": " + describe(player.method_6047()));
+                return true;
+            case "swap":
+                client.pressKey(client.field_1690.swapHandsKey);
+                ticks(1);
+                System.out.println("Main hand: " + describe(player.method_6047()) + "; off hand: " + describe(player.method_6079()));
+                return true;
+            case "inventory":
+                printInventory();
+                return true;
+            case "block":
+                printBlock(words);
+                return true;
+            case "screen":
+                printScreen();
+                return true;
+            case "click":
+                click(words);
+                return true;
+            case "close":
+                if (player.field_7512 == null) {
+                    System.out.println("No screen is open");
+                } else {
+                    player.method_7346();
+                    System.out.println("Closed the screen");
+                }
                 return true;
             case "entities":
                 printEntities(words.length > 1 ? words[1] : null);
@@ -139,6 +190,126 @@ public final class Launcher {
                 }
                 return true;
         }
+    }
+
+    private void ticks(int n) {
+        for (int i = 0; i < n; i++) {
+            server.tick();
+            client.tick();
+            client.render();
+        }
+    }
+
+    /** Turns the player to face the point from its eyes; the client takes the new look and finds its crosshair target. */
+    private void look(String[] words) {
+        if (words.length < 4) {
+            System.out.println("Usage: look <x y z>");
+            return;
+        }
+        double dx = Double.parseDouble(words[1]) - player.method_23317();
+        double dy = Double.parseDouble(words[2]) - player.method_23320();
+        double dz = Double.parseDouble(words[3]) - player.method_23321();
+        float yaw = (float) (Math.toDegrees(Math.atan2(dz, dx)) - 90.0);
+        float pitch = (float) -Math.toDegrees(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)));
+        player.method_36456(yaw);
+        player.method_36457(pitch);
+        player.method_5847(yaw);
+        client.field_1724.syncFromServer();
+        client.updateCrosshairTarget();
+        System.out.printf("Looking at yaw %.1f pitch %.1f: %s%n", yaw, pitch, describe(client.crosshairTarget));
+    }
+
+    /** Holds the key (use or attack) down for n ticks (default 1), then lets it go; the next tick sees it released. */
+    private void hold(class_304 key, String[] words) {
+        int n = words.length > 1 ? Integer.parseInt(words[1]) : 1;
+        key.press();
+        ticks(n);
+        key.method_23481(false);
+        System.out.println("Held " + key.method_1431() + " for " + n + " ticks; main hand: " + describe(player.method_6047())
+                + "; crosshair: " + describe(client.crosshairTarget));
+    }
+
+    private static String describe(class_1799 stack) {
+        if (stack.method_7960()) {
+            return "(empty)";
+        }
+        return stack.method_7947() + " " + class_7923.field_41178.method_10221(stack.method_7909()) + (stack.method_7985() ? " " + stack.method_7969() : "");
+    }
+
+    private static String describe(class_239 hit) {
+        if (hit instanceof class_3966 entityHit) {
+            class_1297 entity = entityHit.method_17782();
+            return class_7923.field_41177.method_10221(entity.method_5864()) + " #" + entity.method_5628();
+        }
+        if (hit instanceof class_3965 blockHit && hit.method_17783() == class_239.class_240.field_1332) {
+            class_2338 pos = blockHit.method_17777();
+            return player().method_37908().method_8320(pos) + " at " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260()
+                    + " (" + blockHit.method_17780() + " side)";
+        }
+        return "nothing in reach";
+    }
+
+    private static class_1657 player() {
+        return class_310.method_1551().field_1724;
+    }
+
+    private void printInventory() {
+        class_1661 inventory = player.method_31548();
+        for (int i = 0; i < 9; i++) {
+            System.out.println((i == inventory.field_7545 ? "> " : "  ") + "hotbar " + i + ": " + describe(inventory.method_5438(i)));
+        }
+        System.out.println("  off hand: " + describe(player.method_6079()));
+        class_1304[] armor = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
+        String[] names = {"head", "chest", "legs", "feet"};
+        for (int i = 0; i < 4; i++) {
+            System.out.println("  " + names[i] + ": " + describe(player.method_6118(armor[i])));
+        }
+        for (int i = 9; i < 36; i++) {
+            if (!inventory.method_5438(i).method_7960()) {
+                System.out.println("  slot " + i + ": " + describe(inventory.method_5438(i)));
+            }
+        }
+    }
+
+    private void printBlock(String[] words) {
+        if (words.length < 4) {
+            System.out.println("Usage: block <x y z>");
+            return;
+        }
+        class_2338 pos = new class_2338(Integer.parseInt(words[1]), Integer.parseInt(words[2]), Integer.parseInt(words[3]));
+        class_2680 state = server.method_30002().method_8320(pos);
+        System.out.println(state + " at " + words[1] + " " + words[2] + " " + words[3] + "; fluid "
+                + class_7923.field_41173.method_10221(state.method_26227().method_15772()));
+    }
+
+    /** The open screen's title, then each slot with its stack (or, for a merchant, each offer) and the cursor's stack. */
+    private void printScreen() {
+        class_1703 handler = player.field_7512;
+        if (handler == null) {
+            System.out.println("No screen is open");
+            return;
+        }
+        System.out.println("Screen: " + player.getScreenTitle().getString());
+        if (handler instanceof MerchantScreenHandler merchant) {
+            for (int i = 0; i < merchant.getRecipes().size(); i++) {
+                System.out.println("offer " + i + ": " + merchant.getRecipes().get(i));
+            }
+        }
+        for (class_1735 slot : handler.field_7761) {
+            System.out.println("slot " + slot.field_7874 + ": " + describe(slot.method_7677()));
+        }
+        System.out.println("cursor: " + describe(handler.getCursorStack()));
+    }
+
+    private void click(String[] words) {
+        class_1703 handler = player.field_7512;
+        int index = words.length > 1 ? Integer.parseInt(words[1]) : -1;
+        if (handler == null || index < 0 || index >= handler.field_7761.size()) {
+            System.out.println(handler == null ? "No screen is open" : "Usage: click <slot 0-" + (handler.field_7761.size() - 1) + "> [right]");
+            return;
+        }
+        handler.onSlotClick(index, words.length > 2 && words[2].equals("right") ? 1 : 0, player);
+        System.out.println("Slot " + index + ": " + describe(handler.method_7611(index).method_7677()) + "; cursor: " + describe(handler.getCursorStack()));
     }
 
     public void stop() {
@@ -179,7 +350,9 @@ public final class Launcher {
             }
             counts.merge(id, 1, Integer::sum);
             if (type != null) {
-                System.out.printf("%s at %.1f %.1f %.1f%n", id, entity.method_23317(), entity.method_23318(), entity.method_23321());
+                System.out.printf("%s at %.1f %.1f %.1f%s%n", id, entity.method_23317(), entity.method_23318(), entity.method_23321(),
+                        entity instanceof class_1309 living ? String.format(" health %.1f/%.1f%s", living.method_6032(), living.method_6063(),
+                                living.getStatusEffects().isEmpty() ? "" : " effects " + living.getStatusEffects()) : "");
             }
         }
         counts.forEach((id, count) -> System.out.println(count + " " + id));
