@@ -28,6 +28,8 @@ public class class_1914 {
 
     public class_1799 method_8250() { return this.sellItem; } // getSellItem
 
+    public class_1799 getSecondBuyItem() { return this.secondBuyItem; }
+
     public int method_19279() { return this.merchantExperience; } // getMerchantExperience
 
     @Override

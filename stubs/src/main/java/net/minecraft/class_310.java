@@ -41,6 +41,7 @@ public class class_310 implements Executor {
     private class_1297 cameraEntity;
     private float tickDelta;
     private int itemUseCooldown;
+    private boolean useKeyWasDown;
     private class_332 lastFrame;
 
     private class_310() {
@@ -176,7 +177,8 @@ public class class_310 implements Executor {
 
     /**
      * The game's input, with the presses the listeners left: hotbar keys select the slot, the swap-hands key swaps the
-     * hands; while an item is in use, letting go of use stops it and clicks do nothing; otherwise attack hits the
+     * hands; with a screen open, nothing more; while an item is in use, letting go of the use key stops it (an item the
+     * server player started using without the key runs on) and clicks do nothing; otherwise attack hits the
      * entity or starts mining the block under the crosshair, and use uses the held items on it (again every 4 ticks
      * while held); holding attack on a block mines it.
      */
@@ -189,14 +191,17 @@ public class class_310 implements Executor {
         while (field_1690.swapHandsKey.method_1436()) {
             if (field_1724 != null) field_1761.swapHands();
         }
-        if (field_1724 == null) {
+        boolean useKeyDown = field_1690.field_1904.method_1434();
+        boolean released = useKeyWasDown && !useKeyDown;
+        useKeyWasDown = useKeyDown;
+        if (field_1724 == null || field_1724.getServerPlayer().field_7512 != null) { // no game input while a screen is open
             while (field_1690.field_1886.method_1436()) { }
             while (field_1690.field_1904.method_1436()) { }
             return;
         }
         if (itemUseCooldown > 0) itemUseCooldown--;
         if (field_1724.method_6115()) {
-            if (!field_1690.field_1904.method_1434()) field_1761.stopUsingItem(field_1724);
+            if (released) field_1761.stopUsingItem(field_1724);
             while (field_1690.field_1886.method_1436()) { }
             while (field_1690.field_1904.method_1436()) { }
         } else {

@@ -34,15 +34,20 @@ class CombatInputTest {
         });
     }
 
-    /** Runs the ticks with the target put back still at (x, 65, z) before each, the attack key held or not; counts the player's hits on it. */
+    /**
+     * Runs the ticks with the target put back still at (x, 65, z) before each, the attack key held (pressed once, then
+     * kept down) or not; counts the player's hits on it.
+     */
     private int hitsWhileAttackHeld(class_1297 target, double x, double z, int ticks, boolean hold) {
         hitsByPlayer.clear();
         for (int i = 0; i < ticks; i++) {
             target.method_5808(x, 65, z, 0, 0);
             target.method_18799(net.minecraft.class_243.field_1353);
-            if (hold) console.type("key key.attack");
+            if (hold && i == 0) console.type("key key.attack");
+            if (hold && i > 0) net.minecraft.class_310.method_1551().field_1690.field_1886.method_23481(true);
             console.type("tick 1");
         }
+        net.minecraft.class_310.method_1551().field_1690.field_1886.method_23481(false);
         return (int) hitsByPlayer.stream().filter(e -> e == target).count();
     }
 
@@ -50,7 +55,7 @@ class CombatInputTest {
     void theKerambitAttacksAgainWheneverItsCooldownFillsWhileAttackIsHeld() {
         class_1297 zergling = console.spawn(ModEntitties.ZERGLING, 0.5, 65, 2.5);
         player.method_5808(0.5, 65, 0.5, 0, 30);
-        assertEquals(0, hitsWhileAttackHeld(zergling, 0.5, 2.5, 12, true), "bare hand: no auto-attack");
+        assertEquals(1, hitsWhileAttackHeld(zergling, 0.5, 2.5, 12, true), "bare hand: the press hits, no auto-attack");
         player.method_6122(class_1268.field_5808, new class_1799(ModItems.ZERG_KERAMBIT));
         assertEquals(0, hitsWhileAttackHeld(zergling, 0.5, 2.5, 12, false));
         int hits = hitsWhileAttackHeld(zergling, 0.5, 2.5, 12, true);
@@ -74,7 +79,7 @@ class CombatInputTest {
         player.method_5808(0.5, 65, 0.5, 0, 30);
         class_1799 spear = new class_1799(ModItems.HYDRALISK_SPEAR);
         player.method_6122(class_1268.field_5808, spear);
-        assertEquals(0, hitsWhileAttackHeld(zergling, 0.5, 2.5, 1, true), "not braced: no jab");
+        assertEquals(1, hitsWhileAttackHeld(zergling, 0.5, 2.5, 1, true), "not braced: a plain hit, no jab");
         assertEquals(0f, HydraliskSpearClient.getJabProgress(0f));
 
         spear.method_7909().method_7836(console.world(), player, class_1268.field_5808);

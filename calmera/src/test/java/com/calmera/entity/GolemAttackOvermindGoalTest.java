@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import com.calmera.ConsoleHarness;
 import java.nio.file.Files;
 import net.minecraft.class_1299;
-import net.minecraft.class_1311;
 import net.minecraft.class_1439;
 import net.minecraft.class_1657;
 import net.minecraft.class_3218;
-import net.minecraft.class_4048;
 import org.junit.jupiter.api.Test;
 
 class GolemAttackOvermindGoalTest {
@@ -21,9 +19,7 @@ class GolemAttackOvermindGoalTest {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-golem"));
         class_3218 world = console.world();
         class_1657 player = world.method_18456().get(0);
-        // The stand-in registers no iron golem type (the mod names none); a local one builds the vanilla class.
-        class_1299<class_1439> golemType = new class_1299<>(class_1439::new, class_1311.field_17715, class_4048.method_18385(1.4F, 2.7F));
-        class_1439 golem = console.spawn(golemType, player.method_23317() + 6, 65, player.method_23321());
+        class_1439 golem = console.spawn(class_1299.IRON_GOLEM, player.method_23317() + 6, 65, player.method_23321());
 
         console.type("tick 20");
         assertNull(golem.method_5968());

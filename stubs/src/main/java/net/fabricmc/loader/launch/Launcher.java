@@ -27,12 +27,15 @@ import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.MerchantScreenHandler;
 import net.minecraft.class_1297;
 import net.minecraft.class_1304;
+import net.minecraft.class_1308;
 import net.minecraft.class_1309;
+import net.minecraft.class_1542;
 import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
+import net.minecraft.class_1914;
 import net.minecraft.class_2168;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
@@ -292,7 +295,9 @@ public final class Launcher {
         System.out.println("Screen: " + player.getScreenTitle().getString());
         if (handler instanceof MerchantScreenHandler merchant) {
             for (int i = 0; i < merchant.getRecipes().size(); i++) {
-                System.out.println("offer " + i + ": " + merchant.getRecipes().get(i));
+                class_1914 offer = merchant.getRecipes().get(i);
+                System.out.println("offer " + i + ": " + describe(offer.method_8246())
+                        + (offer.getSecondBuyItem().method_7960() ? "" : " + " + describe(offer.getSecondBuyItem())) + " -> " + describe(offer.method_8250()));
             }
         }
         for (class_1735 slot : handler.field_7761) {
@@ -350,9 +355,11 @@ public final class Launcher {
             }
             counts.merge(id, 1, Integer::sum);
             if (type != null) {
-                System.out.printf("%s at %.1f %.1f %.1f%s%n", id, entity.method_23317(), entity.method_23318(), entity.method_23321(),
+                System.out.printf("%s at %.1f %.1f %.1f%s%s%n", id, entity.method_23317(), entity.method_23318(), entity.method_23321(),
                         entity instanceof class_1309 living ? String.format(" health %.1f/%.1f%s", living.method_6032(), living.method_6063(),
-                                living.getStatusEffects().isEmpty() ? "" : " effects " + living.getStatusEffects()) : "");
+                                living.getStatusEffects().isEmpty() ? "" : " effects " + living.getStatusEffects()) : "",
+                        entity instanceof class_1308 mob && mob.method_5968() != null ? " target " + mob.method_5968().method_5477().getString()
+                                : entity instanceof class_1542 item ? " " + describe(item.method_6983()) : "");
             }
         }
         counts.forEach((id, count) -> System.out.println(count + " " + id));
