@@ -280,6 +280,7 @@ public class DroneEntity extends ZergEntity {
                     ZergPersistentState state = ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503()));
                     state.removeUsedSupply(2); // Drone consumes 2 population
                     ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
+                    ZergAIManager.constructionOrderCompleted();
                 }
 
                 // Supply and the LIVE_DRONES entry are released before the drone is removed.
