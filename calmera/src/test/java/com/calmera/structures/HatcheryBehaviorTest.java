@@ -72,7 +72,7 @@ class HatcheryBehaviorTest {
 
         ZergPersistentState state = ZergPersistentState.get(world.method_8503());
         int maxSupply = state.getMaxSupply();
-        class_2338 wall = pos.method_10069(22, 1, 6);
+        class_2338 wall = pos.method_10069(22, 4, 6); // the east wall, above the open passage
         assertTrue(world.method_8320(wall).method_27852(ModBlocks.ZERG_STRUCTURE_BLACK_CHITIN_BLOCK));
         core.method_5643(world.method_48963().method_48802(world.method_18456().get(0)), 1.0e7f);
         assertEquals(maxSupply - 8, state.getMaxSupply());
