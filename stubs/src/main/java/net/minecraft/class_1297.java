@@ -157,6 +157,16 @@ public abstract class class_1297 implements class_1275, class_5568 {
         if (Float.isFinite(pitch)) this.pitch = pitch;
     }
 
+    /** Mouse look: 0.15 degrees per unit of cursor movement, pitch held within ±90. Mixins target this. */
+    public void method_5872(double cursorDeltaX, double cursorDeltaY) { // changeLookDirection
+        float dPitch = (float) cursorDeltaY * 0.15F;
+        float dYaw = (float) cursorDeltaX * 0.15F;
+        this.method_36457(class_3532.method_15363(this.pitch + dPitch, -90.0F, 90.0F));
+        this.method_36456(this.yaw + dYaw);
+        this.field_6004 = class_3532.method_15363(this.field_6004 + dPitch, -90.0F, 90.0F);
+        this.field_5982 += dYaw;
+    }
+
     protected void method_5710(float yaw, float pitch) { // setRotation
         this.method_36456(yaw % 360.0F);
         this.method_36457(pitch % 360.0F);

@@ -507,6 +507,8 @@ public abstract class class_1309 extends class_1297 {
 
     public float method_6029() { return movementSpeed; } // getMovementSpeed
 
+    public void method_6125(float movementSpeed) { this.movementSpeed = movementSpeed; } // setMovementSpeed
+
     public void method_6100(boolean jumping) { this.field_6282 = jumping; } // setJumping
 
     protected float method_6106() { return 0.42F; } // getJumpVelocity

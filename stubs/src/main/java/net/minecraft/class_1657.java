@@ -161,6 +161,13 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public class_3419 method_5634() { return class_3419.field_15248; } // getSoundCategory
 
+    /** The player walks at its movement speed attribute, with the movement input it was given. */
+    @Override
+    public void method_6007() { // tickMovement
+        this.method_6125((float) this.method_26825(class_5134.field_23719));
+        super.method_6007();
+    }
+
     @Override
     public void method_5773() { // tick
         super.method_5773();

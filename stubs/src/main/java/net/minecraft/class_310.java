@@ -29,10 +29,13 @@ public class class_310 implements Executor {
     public final class_761 field_1769 = new class_761(); // worldRenderer
     public final class_327 field_1772 = new class_327(); // textRenderer
     public final class_329 field_1705 = new class_329(this); // inGameHud
+    public final class_312 field_1729 = new class_312(this); // mouse
 
     /** 854 × 480 at GUI scale 2: the HUD is 427 × 240. */
     private final class_1041 window = new class_1041(854, 480, 2.0);
     private final class_1092 bakedModelManager = new class_1092();
+    private final class_918 itemRenderer = new class_918(bakedModelManager);
+    private final class_4184 camera = new class_4184();
     private final Queue<Runnable> tasks = new ConcurrentLinkedQueue<>();
     private final List<class_304> keysToRelease = new ArrayList<>();
     private boolean deliveringPackets;
@@ -68,6 +71,11 @@ public class class_310 implements Executor {
 
     public class_1092 method_1554() { return bakedModelManager; } // getBakedModelManager
 
+    public class_918 method_1480() { return itemRenderer; } // getItemRenderer
+
+    /** The camera the frames are drawn from (the game renderer's). */
+    public class_4184 getCamera() { return camera; }
+
     public class_1041 method_22683() { return window; } // getWindow
 
     public class_634 method_1562() { return field_1724 == null ? null : field_1724.field_3944; } // getNetworkHandler
@@ -79,11 +87,14 @@ public class class_310 implements Executor {
 
     /**
      * The resource load: every registered model layer builds its model data, every registered renderer factory makes
-     * its renderer (with those layers), and the baked model manager loads the models the plugins added.
+     * its renderer (with those layers), as does the players' renderer, and the baked model manager loads the models the
+     * plugins added.
      */
     public void reloadResources() {
         EntityModelLayerRegistry.bakeAll();
-        EntityRendererRegistry.createAll(new class_5617.class_5618(EntityModelLayerRegistry::createPart));
+        class_5617.class_5618 context = new class_5617.class_5618(EntityModelLayerRegistry::createPart);
+        EntityRendererRegistry.createAll(context);
+        field_1769.playerRenderer = new class_1007(context, itemRenderer);
         bakedModelManager.loadModels();
     }
 
@@ -135,12 +146,16 @@ public class class_310 implements Executor {
             task.run();
         }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
-        // The game's input handling takes the attack, use and hotbar presses the listeners left (the actions are not modelled).
+        // The game's input handling takes the attack, use and hotbar presses the listeners left (the actions are not
+        // modelled); the perspective key steps first person, third person back, third person front.
         for (class_304 key : field_1690.field_1852) {
             while (key.method_1436()) { }
         }
         while (field_1690.field_1886.method_1436()) { }
         while (field_1690.field_1904.method_1436()) { }
+        while (field_1690.field_1824.method_1436()) {
+            field_1690.method_31043(field_1690.method_31044().method_31036());
+        }
         if (field_1724 != null) {
             field_1724.method_5773();
             this.field_1692 = findTargetedEntity();
@@ -152,12 +167,37 @@ public class class_310 implements Executor {
         keysToRelease.clear();
     }
 
-    /** One frame: the in-game HUD draws into a recording DrawContext, kept as the last frame. */
+    /**
+     * One frame: the mouse turns the player; the camera takes its place from the camera entity (the player unless
+     * another is set) and the perspective; the world's entities in view are drawn, then, in first person, the held
+     * items; then the in-game HUD draws into a recording DrawContext, kept as the last frame.
+     */
     public void render() {
         this.tickDelta = 1.0F;
+        field_1729.method_1606();
+        itemRenderer.clearDrawn();
+        if (field_1687 != null && field_1724 != null) {
+            class_5498 perspective = field_1690.method_31044();
+            camera.method_19321(field_1687, cameraEntity == null ? field_1724 : cameraEntity, !perspective.method_31034(), perspective.method_31035(), tickDelta);
+            field_1769.renderEntities(camera, field_1687.method_18112(), tickDelta);
+            if (!camera.method_19333()) {
+                renderHand();
+            }
+        }
         class_332 context = new class_332();
         field_1705.method_1753(context, tickDelta);
         this.lastFrame = context;
+    }
+
+    /** The first-person hands: the item of each hand drawn in its first-person mode. */
+    private void renderHand() {
+        class_4587 matrices = new class_4587();
+        boolean rightHanded = field_1724.method_6068() == class_1306.field_6183;
+        for (class_1268 hand : class_1268.values()) {
+            boolean right = (hand == class_1268.field_5808) == rightHanded;
+            itemRenderer.method_23177(field_1724, field_1724.method_5998(hand), right ? class_811.field_4322 : class_811.field_4321, !right,
+                    matrices, null, field_1687, class_761.FULL_LIGHT, class_4608.field_21444, 0);
+        }
     }
 
     private void receivePackets() {

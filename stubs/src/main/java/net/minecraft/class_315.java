@@ -14,18 +14,19 @@ public class class_315 {
     public final class_304 field_1832 = new class_304("key.sneak", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.movement"); // sneakKey
     public final class_304 field_1886 = new class_304("key.attack", GLFW.GLFW_MOUSE_BUTTON_LEFT, "key.categories.gameplay"); // attackKey
     public final class_304 field_1904 = new class_304("key.use", GLFW.GLFW_MOUSE_BUTTON_RIGHT, "key.categories.gameplay"); // useKey
+    public final class_304 field_1824 = new class_304("key.togglePerspective", GLFW.GLFW_KEY_F5, "key.categories.misc"); // togglePerspectiveKey
     public final class_304[] field_1852 = new class_304[9]; // hotbarKeys
     /** Every key binding, vanilla first, then the ones mods registered (KeyBindingHelper). */
     public class_304[] field_1839; // allKeys
 
     private final class_7172<Double> mouseSensitivity = new class_7172<>("options.sensitivity", 0.5);
-    private final class_5498 perspective = class_5498.field_26664;
+    private class_5498 perspective = class_5498.field_26664;
 
     public class_315() {
         for (int i = 0; i < 9; i++) {
             field_1852[i] = new class_304("key.hotbar." + (i + 1), GLFW.GLFW_KEY_1 + i, "key.categories.inventory");
         }
-        class_304[] movement = {field_1886, field_1904, field_1894, field_1913, field_1881, field_1849, field_1903, field_1832};
+        class_304[] movement = {field_1886, field_1904, field_1894, field_1913, field_1881, field_1849, field_1903, field_1832, field_1824};
         field_1839 = Arrays.copyOf(movement, movement.length + 9);
         System.arraycopy(field_1852, 0, field_1839, movement.length, 9);
     }
@@ -50,6 +51,8 @@ public class class_315 {
     }
 
     public class_5498 method_31044() { return perspective; } // getPerspective
+
+    public void method_31043(class_5498 perspective) { this.perspective = perspective; } // setPerspective
 
     public class_7172<Double> method_42495() { return mouseSensitivity; } // getMouseSensitivity
 }

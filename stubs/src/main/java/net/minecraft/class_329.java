@@ -3,8 +3,9 @@ package net.minecraft;
 
 import net.fabricmc.fabric.api.client.rendering.v1.HudRenderCallback;
 
-/** The in-game HUD: the player's health and experience bar backgrounds as fills, then the mods' HudRenderCallback. */
+/** The in-game HUD: the player's hearts and experience bar from the icons texture, then the mods' HudRenderCallback. */
 public class class_329 {
+    private static final class_2960 ICONS = new class_2960("minecraft", "textures/gui/icons.png");
     private final class_310 client;
 
     public class_329(class_310 client) {
@@ -20,19 +21,19 @@ public class class_329 {
         HudRenderCallback.EVENT.invoker().onHudRender(context, tickDelta);
     }
 
-    /** One 7 × 7 fill per half-filled or full heart, left of the hotbar's middle. */
+    /** One 9 × 9 heart icon per half-filled or full heart, left of the hotbar's middle. Mixins target this. */
     private void method_1760(class_332 context) { // renderStatusBars
         int x = client.method_22683().method_4486() / 2 - 91;
         int y = client.method_22683().method_4502() - 39;
         int hearts = (int) Math.ceil(client.field_1724.method_6032() / 2.0F);
         for (int i = 0; i < hearts; i++) {
-            context.method_25294(x + i * 8, y, x + i * 8 + 7, y + 7, 0xFFFF1313);
+            context.method_25290(ICONS, x + i * 8, y, 52.0F, 0.0F, 9, 9, 256, 256);
         }
     }
 
-    /** The empty experience bar, 182 × 5 above the hotbar. */
+    /** The empty experience bar, 182 × 5 above the hotbar. Mixins target this. */
     public void method_1754(class_332 context, int x) { // renderExperienceBar
         int y = client.method_22683().method_4502() - 29;
-        context.method_25294(x, y, x + 182, y + 5, 0xFF000000);
+        context.method_25290(ICONS, x, y, 0.0F, 64.0F, 182, 5, 256, 256);
     }
 }

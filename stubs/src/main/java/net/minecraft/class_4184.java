@@ -57,7 +57,10 @@ public class class_4184 {
         this.method_19327(this.pos.field_1352 + dx, this.pos.field_1351 + dy, this.pos.field_1350 + dz);
     }
 
+    /** Mixins target this. */
     public boolean method_19333() { return this.thirdPerson; } // isThirdPerson
+
+    public class_1297 method_19331() { return this.focusedEntity; } // getFocusedEntity
 
     public class_243 getPos() { return this.pos; }
 

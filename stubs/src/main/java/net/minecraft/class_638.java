@@ -54,6 +54,16 @@ public class class_638 extends class_1937 {
 
     public class_1297 method_8469(int id) { return serverWorld.method_8469(id); } // getEntityById
 
+    /** The entities to draw: the server world's, with the client's own player standing in for its server player. */
+    public Iterable<class_1297> method_18112() { // getEntities
+        class_746 player = class_310.method_1551().field_1724;
+        List<class_1297> entities = new java.util.ArrayList<>();
+        for (class_1297 entity : serverWorld.method_27909()) {
+            entities.add(player != null && entity == player.getServerPlayer() ? player : entity);
+        }
+        return entities;
+    }
+
     @Override
     public List<class_1297> method_8333(class_1297 except, class_238 box, Predicate<? super class_1297> predicate) { // getOtherEntities
         return serverWorld.method_8333(except, box, predicate);

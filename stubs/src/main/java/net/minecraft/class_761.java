@@ -1,6 +1,9 @@
 // Stand-in for Minecraft 1.20.1's WorldRenderer (class_761).
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 import net.fabricmc.fabric.api.client.rendering.v1.EntityRendererRegistry;
 import org.joml.Matrix4f;
 
@@ -9,19 +12,21 @@ public class class_761 {
     public static final int FULL_LIGHT = 0xF000F0;
 
     private int reloads;
-    private int renderedEntities;
+    private final List<class_1297> renderedEntities = new ArrayList<>();
+    /** The players' renderer, made by the client's resource load (players have no renderer factory of a mod). */
+    public class_1007 playerRenderer;
     private long vertices;
 
     /** Vanilla rebuilds its chunk meshes here; the stand-in has none, so it forgets the last frame. */
     public void method_3279() { // reload
         this.reloads++;
-        this.renderedEntities = 0;
+        this.renderedEntities.clear();
         this.vertices = 0;
     }
 
     /**
      * One frame's entity pass: every entity that has a created renderer and is in range and in the
-     * camera's view is drawn (into nothing) through renderEntity.
+     * camera's view is drawn (into nothing) through renderEntity; the camera's own entity only in third person.
      */
     public void renderEntities(class_4184 camera, Iterable<? extends class_1297> entities, float tickDelta) {
         class_243 cam = camera.getPos();
@@ -32,14 +37,14 @@ public class class_761 {
         class_4604 frustum = new class_4604(view.method_23760().method_23761(), projection);
         frustum.setPosition(cam.field_1352, cam.field_1351, cam.field_1350);
         CountingConsumers consumers = new CountingConsumers();
-        int rendered = 0;
+        this.renderedEntities.clear();
         for (class_1297 entity : entities) {
             class_897<class_1297> renderer = rendererFor(entity);
             if (renderer == null || !renderer.method_3933(entity, frustum, cam.field_1352, cam.field_1351, cam.field_1350)) continue;
+            if (entity == camera.method_19331() && !camera.method_19333()) continue;
             this.method_22977(entity, cam.field_1352, cam.field_1351, cam.field_1350, tickDelta, view, consumers);
-            rendered++;
+            this.renderedEntities.add(entity);
         }
-        this.renderedEntities = rendered;
         this.vertices = consumers.vertices;
     }
 
@@ -57,10 +62,14 @@ public class class_761 {
         matrices.method_22909();
     }
 
-    public int getRenderedEntityCount() { return this.renderedEntities; }
+    public int getRenderedEntityCount() { return this.renderedEntities.size(); }
+
+    /** The entities the last entity pass drew, in order. */
+    public List<class_1297> getRenderedEntities() { return Collections.unmodifiableList(this.renderedEntities); }
 
     @SuppressWarnings("unchecked")
-    private static class_897<class_1297> rendererFor(class_1297 entity) {
+    private class_897<class_1297> rendererFor(class_1297 entity) {
+        if (entity instanceof class_1657 && this.playerRenderer != null) return (class_897<class_1297>) (class_897<?>) this.playerRenderer;
         return (class_897<class_1297>) EntityRendererRegistry.getRenderer(entity.method_5864());
     }
 

@@ -1,8 +1,18 @@
 // Stand-in for Minecraft 1.20.1's ItemRenderer (class_918).
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.joml.Matrix4f;
+
 public class class_918 {
+    /** One item drawn: the stack, the mode, the id of the model it was drawn with and the transform renderItem put on the caller's matrix. */
+    public record Drawn(class_1799 stack, class_811 mode, class_2960 model, Matrix4f transform) {
+    }
+
     private final class_1092 models;
+    private final List<Drawn> drawn = new ArrayList<>();
 
     public class_918(class_1092 models) {
         this.models = models;
@@ -14,14 +24,30 @@ public class class_918 {
         return this.models.getModel(new class_2960(itemId.method_12836(), "item/" + itemId.method_12832()));
     }
 
-    public void renderItem(class_1799 stack, class_811 renderMode, int light, int overlay, class_4587 matrices, class_4597 vertexConsumers) {
-        this.method_23179(stack, renderMode, false, matrices, vertexConsumers, light, overlay, this.getModel(stack));
+    /** The items drawn since the last {@link #clearDrawn()} (the client clears them at the start of each frame). */
+    public List<Drawn> getDrawn() {
+        return Collections.unmodifiableList(drawn);
     }
 
-    /** Centres the unit item box on the current matrix; the stand-in's models carry no quads, so nothing is drawn. Mixins target this. */
+    public void clearDrawn() {
+        drawn.clear();
+    }
+
+    /** An item an entity holds, drawn with its own model in the given mode. */
+    public void method_23177(class_1309 entity, class_1799 stack, class_811 renderMode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, class_1937 world, int light, int overlay, int seed) { // renderItem
+        if (stack.method_7960()) return;
+        this.method_23179(stack, renderMode, leftHanded, matrices, vertexConsumers, light, overlay, this.getModel(stack));
+    }
+
+    /**
+     * Pushes the matrices, takes the model and the transform at that point, then centres the unit item box; the
+     * stand-in's models carry no quads, so nothing is drawn. Mixins target this.
+     */
     public void method_23179(class_1799 stack, class_811 renderMode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, int light, int overlay, class_1087 model) { // renderItem
         if (stack.method_7960()) return;
+        Matrix4f parent = new Matrix4f(matrices.method_23760().method_23761());
         matrices.method_22903();
+        drawn.add(new Drawn(stack, renderMode, model.getId(), parent.invert().mul(matrices.method_23760().method_23761())));
         matrices.method_22904(-0.5, -0.5, -0.5);
         matrices.method_22909();
     }

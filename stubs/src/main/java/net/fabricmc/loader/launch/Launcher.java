@@ -26,13 +26,21 @@ import net.fabricmc.fabric.api.datagen.v1.FabricDataGenerator;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1297;
 import net.minecraft.class_2168;
+import net.minecraft.class_243;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
 import net.minecraft.class_327;
 import net.minecraft.class_332;
+import net.minecraft.class_4184;
+import net.minecraft.class_572;
+import net.minecraft.class_746;
+import net.minecraft.class_918;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
+import org.joml.AxisAngle4f;
+import org.joml.Quaternionf;
+import org.joml.Vector3f;
 
 public final class Launcher {
     private static boolean modsInitialized;
@@ -131,6 +139,21 @@ public final class Launcher {
             case "hud":
                 printHud();
                 return true;
+            case "camera":
+                printCamera();
+                return true;
+            case "mouse":
+                client.field_1729.moveCursor(Double.parseDouble(words[1]), Double.parseDouble(words[2]));
+                client.render();
+                System.out.println("Moved the mouse by " + words[1] + " " + words[2] + " (one frame drawn)");
+                return true;
+            case "scroll":
+                client.field_1729.method_1598(0L, 0.0, Double.parseDouble(words[1]));
+                System.out.println("Scrolled " + words[1] + "; hotbar slot " + (client.field_1724.method_31548().field_7545 + 1));
+                return true;
+            case "render":
+                printRender();
+                return true;
             default:
                 if (line.startsWith("/")) {
                     server.method_3734().method_44252(class_2168.forPlayer(player, 4), line);
@@ -150,7 +173,7 @@ public final class Launcher {
         return server;
     }
 
-    /** The text the last HUD frame drew, one line each in draw order (formatting codes left out), then the count of fills. */
+    /** The text and textures the last HUD frame drew, one line each in draw order (formatting codes left out), then the counts of texts and fills. */
     private void printHud() {
         class_332 frame = client.getLastFrame();
         if (frame == null) {
@@ -165,9 +188,52 @@ public final class Launcher {
                 System.out.printf("text at %d %d: %s%n", drawn.x(), drawn.y(), class_327.stripFormatting(drawn.text()));
             } else if (drawn.kind().equals("fill")) {
                 fills++;
+            } else {
+                System.out.printf("texture at %d %d: %s %d x %d%n", drawn.x(), drawn.y(), drawn.text(), drawn.width(), drawn.height());
             }
         }
         System.out.println("HUD: " + texts + " texts, " + fills + " fills");
+    }
+
+    /** Where the camera is and how it looks, and the same of the player. */
+    private void printCamera() {
+        class_4184 camera = client.getCamera();
+        class_243 pos = camera.getPos();
+        System.out.printf("Camera at %.2f %.2f %.2f, yaw %.1f, pitch %.1f, %s%n", pos.field_1352, pos.field_1351, pos.field_1350,
+                camera.getYaw(), camera.getPitch(), camera.method_19333() ? "third person" : "first person");
+        class_746 self = client.field_1724;
+        System.out.printf("Player at %.2f %.2f %.2f, yaw %.1f, pitch %.1f%n", self.method_23317(), self.method_23318(), self.method_23321(),
+                self.method_36454(), self.method_36455());
+    }
+
+    /** What the last frame drew: its entities, each item with its mode, model and transform, and the player model's arms. */
+    private void printRender() {
+        List<class_1297> rendered = client.field_1769.getRenderedEntities();
+        System.out.println("Rendered " + rendered.size() + " entities:");
+        for (class_1297 entity : rendered) {
+            System.out.printf("  %s at %.1f %.1f %.1f%n", class_7923.field_41177.method_10221(entity.method_5864()), entity.method_23317(), entity.method_23318(), entity.method_23321());
+        }
+        for (class_918.Drawn item : client.method_1480().getDrawn()) {
+            Vector3f moved = item.transform().getTranslation(new Vector3f());
+            AxisAngle4f turned = new AxisAngle4f().set(item.transform().getNormalizedRotation(new Quaternionf()));
+            String mode = switch (item.mode()) {
+                case field_4322 -> "first person right hand";
+                case field_4321 -> "first person left hand";
+                case field_4320 -> "third person right hand";
+                case field_4323 -> "third person left hand";
+            };
+            System.out.printf("Item %s, %s: model %s, moved %.3f %.3f %.3f, turned %.1f° about %.3f %.3f %.3f%n",
+                    class_7923.field_41178.method_10221(item.stack().method_7909()), mode, item.model(), moved.x, moved.y, moved.z,
+                    Math.toDegrees(turned.angle), turned.x, turned.y, turned.z);
+        }
+        if (rendered.contains(client.field_1724)) {
+            class_572<?> model = client.field_1769.playerRenderer.getModel();
+            System.out.printf("Player model: right arm %.5f %.5f %.5f, left arm %.5f %.5f %.5f (pitch yaw roll)%n",
+                    model.field_3401.field_3654, model.field_3401.field_3675, model.field_3401.field_3674,
+                    model.field_27433.field_3654, model.field_27433.field_3675, model.field_27433.field_3674);
+        } else {
+            System.out.println("Player model: not drawn");
+        }
     }
 
     private void printEntities(String type) {
