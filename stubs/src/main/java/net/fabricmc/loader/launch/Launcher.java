@@ -35,6 +35,7 @@ import net.minecraft.class_332;
 import net.minecraft.class_4184;
 import net.minecraft.class_572;
 import net.minecraft.class_746;
+import net.minecraft.class_811;
 import net.minecraft.class_918;
 import net.minecraft.class_7923;
 import net.minecraft.server.MinecraftServer;
@@ -216,12 +217,11 @@ public final class Launcher {
         for (class_918.Drawn item : client.method_1480().getDrawn()) {
             Vector3f moved = item.transform().getTranslation(new Vector3f());
             AxisAngle4f turned = new AxisAngle4f().set(item.transform().getNormalizedRotation(new Quaternionf()));
-            String mode = switch (item.mode()) {
-                case field_4322 -> "first person right hand";
-                case field_4321 -> "first person left hand";
-                case field_4320 -> "third person right hand";
-                case field_4323 -> "third person left hand";
-            };
+            if (turned.angle > Math.PI) {
+                turned.set((float) (2 * Math.PI - turned.angle), -turned.x, -turned.y, -turned.z);
+            }
+            String mode = (item.mode() == class_811.field_4322 || item.mode() == class_811.field_4321 ? "first" : "third") + " person "
+                    + (item.mode() == class_811.field_4321 || item.mode() == class_811.field_4323 ? "left" : "right") + " hand";
             System.out.printf("Item %s, %s: model %s, moved %.3f %.3f %.3f, turned %.1f° about %.3f %.3f %.3f%n",
                     class_7923.field_41178.method_10221(item.stack().method_7909()), mode, item.model(), moved.x, moved.y, moved.z,
                     Math.toDegrees(turned.angle), turned.x, turned.y, turned.z);
