@@ -17,6 +17,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import net.fabricmc.api.ClientModInitializer;
@@ -200,10 +201,10 @@ public final class Launcher {
     private void printCamera() {
         class_4184 camera = client.getCamera();
         class_243 pos = camera.getPos();
-        System.out.printf("Camera at %.2f %.2f %.2f, yaw %.1f, pitch %.1f, %s%n", pos.field_1352, pos.field_1351, pos.field_1350,
+        System.out.printf(Locale.ROOT, "Camera at %.2f %.2f %.2f, yaw %.1f, pitch %.1f, %s%n", pos.field_1352, pos.field_1351, pos.field_1350,
                 camera.getYaw(), camera.getPitch(), camera.method_19333() ? "third person" : "first person");
         class_746 self = client.field_1724;
-        System.out.printf("Player at %.2f %.2f %.2f, yaw %.1f, pitch %.1f%n", self.method_23317(), self.method_23318(), self.method_23321(),
+        System.out.printf(Locale.ROOT, "Player at %.2f %.2f %.2f, yaw %.1f, pitch %.1f%n", self.method_23317(), self.method_23318(), self.method_23321(),
                 self.method_36454(), self.method_36455());
     }
 
@@ -212,7 +213,7 @@ public final class Launcher {
         List<class_1297> rendered = client.field_1769.getRenderedEntities();
         System.out.println("Rendered " + rendered.size() + " entities:");
         for (class_1297 entity : rendered) {
-            System.out.printf("  %s at %.1f %.1f %.1f%n", class_7923.field_41177.method_10221(entity.method_5864()), entity.method_23317(), entity.method_23318(), entity.method_23321());
+            System.out.printf(Locale.ROOT, "  %s at %.1f %.1f %.1f%n", class_7923.field_41177.method_10221(entity.method_5864()), entity.method_23317(), entity.method_23318(), entity.method_23321());
         }
         for (class_918.Drawn item : client.method_1480().getDrawn()) {
             Vector3f moved = item.transform().getTranslation(new Vector3f());
@@ -222,13 +223,13 @@ public final class Launcher {
             }
             String mode = (item.mode() == class_811.field_4322 || item.mode() == class_811.field_4321 ? "first" : "third") + " person "
                     + (item.mode() == class_811.field_4321 || item.mode() == class_811.field_4323 ? "left" : "right") + " hand";
-            System.out.printf("Item %s, %s: model %s, moved %.3f %.3f %.3f, turned %.1f° about %.3f %.3f %.3f%n",
+            System.out.printf(Locale.ROOT, "Item %s, %s: model %s, moved %.3f %.3f %.3f, turned %.1f° about %.3f %.3f %.3f%n",
                     class_7923.field_41178.method_10221(item.stack().method_7909()), mode, item.model(), moved.x, moved.y, moved.z,
                     Math.toDegrees(turned.angle), turned.x, turned.y, turned.z);
         }
         if (rendered.contains(client.field_1724)) {
             class_572<?> model = client.field_1769.playerRenderer.getModel();
-            System.out.printf("Player model: right arm %.5f %.5f %.5f, left arm %.5f %.5f %.5f (pitch yaw roll)%n",
+            System.out.printf(Locale.ROOT, "Player model: right arm %.5f %.5f %.5f, left arm %.5f %.5f %.5f (pitch yaw roll)%n",
                     model.field_3401.field_3654, model.field_3401.field_3675, model.field_3401.field_3674,
                     model.field_27433.field_3654, model.field_27433.field_3675, model.field_27433.field_3674);
         } else {
