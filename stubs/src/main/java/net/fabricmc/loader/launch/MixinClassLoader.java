@@ -45,6 +45,8 @@ public final class MixinClassLoader extends ClassLoader {
         if (instance == null) {
             ClassLoader parent = MixinClassLoader.class.getClassLoader();
             MixinBootstrap.init();
+            // The launcher runs the client, with the server in the same process: the configs' client mixins apply too.
+            MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
             try {
                 Enumeration<URL> files = parent.getResources("fabric.mod.json");
                 while (files.hasMoreElements()) {
