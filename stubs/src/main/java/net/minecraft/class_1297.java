@@ -273,8 +273,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
     protected float method_23326() { return 1.0F; } // getVelocityMultiplier
 
     /**
-     * Moves by the given amount, stopped by the solid blocks of the world (each treated as a full cube); steps up
-     * to the step height onto a block in the way, sets the collision flags and on-ground, and counts the fall.
+     * Moves by the given amount, stopped by the solid blocks of the world (each treated as a full cube) and by powder
+     * snow under an entity that can walk on it; steps up to the step height onto a block in the way, sets the collision
+     * flags and on-ground, and counts the fall.
      */
     public void method_5784(class_1313 type, class_243 movement) { // move
         if (field_5960) {
@@ -346,7 +347,10 @@ public abstract class class_1297 implements class_1275, class_5568 {
             for (int y = minY; y <= maxY; y++) {
                 for (int z = minZ; z <= maxZ; z++) {
                     class_2338 p = new class_2338(x, y, z);
-                    if (world.method_8320(p).method_26212(world, p)) blocks.add(new class_238(x, y, z, x + 1, y + 1, z + 1));
+                    class_2680 state = world.method_8320(p);
+                    // powder snow holds up, as a full cube, an entity above it that can walk on it
+                    boolean snowFloor = state.method_26204() instanceof class_5635 && box.field_1322 > y + 1 - 1.0E-5 && class_5635.method_32355(this);
+                    if (state.method_26212(world, p) || snowFloor) blocks.add(new class_238(x, y, z, x + 1, y + 1, z + 1));
                 }
             }
         }

@@ -21,7 +21,7 @@ public class class_1747 extends class_1792 {
         return "block." + id.method_12836() + "." + id.method_12832().replace('/', '.');
     }
 
-    /** Places the block's placement state in the cell beside the clicked face, if that cell can be replaced. */
+    /** Places the block's placement state in the cell beside the clicked face, if that cell can be replaced and the state can stand there. */
     @Override
     public class_1269 method_7884(class_1838 context) { // useOnBlock
         return this.method_7712(new class_1750(context));
@@ -32,11 +32,11 @@ public class class_1747 extends class_1792 {
             return class_1269.field_5811;
         }
         class_2680 state = this.block.method_9605(context);
-        if (state == null) {
-            return class_1269.field_5811;
-        }
         class_1937 world = context.method_8045();
         class_2338 pos = context.method_8037();
+        if (state == null || !state.method_26184(world, pos)) {
+            return class_1269.field_5811;
+        }
         if (!world.method_8652(pos, state, 11)) {
             return class_1269.field_5811;
         }

@@ -14,7 +14,7 @@ public class class_1802 {
     public static final class_1792 field_27063 = register("amethyst_shard", new class_1792(new class_1792.class_1793())); // AMETHYST_SHARD
     public static final class_1792 field_20414 = register("honeycomb", new class_1792(new class_1792.class_1793())); // HONEYCOMB
     public static final class_1792 field_8894 = register("blaze_rod", new class_1792(new class_1792.class_1793())); // BLAZE_ROD
-    public static final class_1792 field_8725 = register("redstone", new class_1792(new class_1792.class_1793())); // REDSTONE
+    public static final class_1792 field_8725 = register("redstone", new class_1747(class_2246.field_10091, new class_1792.class_1793())); // REDSTONE: places redstone wire
     public static final class_1792 field_8662 = register("prismarine_shard", new class_1792(new class_1792.class_1793())); // PRISMARINE_SHARD
     public static final class_1792 field_38746 = register("echo_shard", new class_1792(new class_1792.class_1793())); // ECHO_SHARD
     public static final class_1792 field_8687 = register("emerald", new class_1792(new class_1792.class_1793())); // EMERALD

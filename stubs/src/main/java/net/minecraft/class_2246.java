@@ -25,6 +25,7 @@ public class class_2246 {
     public static final class_2248 field_10002 = register("redstone_block", new class_2248(settings().method_29292().method_9629(5.0F, 6.0F))); // REDSTONE_BLOCK
     public static final class_2248 field_10080 = register("redstone_ore", new class_2248(settings().method_29292().method_9629(3.0F, 3.0F))); // REDSTONE_ORE
     public static final class_2248 field_29030 = register("deepslate_redstone_ore", new class_2248(settings().method_29292().method_9629(4.5F, 3.0F))); // DEEPSLATE_REDSTONE_ORE
+    public static final class_2248 POWDER_SNOW = register("powder_snow", new class_5635(settings().method_9634().method_9632(0.25F))); // its intermediary name is not in the table
     public static final class_2248 field_10523 = register("redstone_torch", new class_2248(settings().method_9634().method_9632(0.0F))); // REDSTONE_TORCH
     public static final class_2248 field_10450 = register("repeater", new class_2248(settings().method_9632(0.0F))); // REPEATER
     public static final class_2248 field_10377 = register("comparator", new class_2248(settings().method_9632(0.0F))); // COMPARATOR
