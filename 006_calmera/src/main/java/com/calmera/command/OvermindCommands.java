@@ -1173,6 +1173,7 @@ public class OvermindCommands {
         );
 
         if (larva.size() < count) {
+            state.removeUsedSupply(supplyNeeded);
             ctx.getSource().method_9213(class_2561.method_43470("Not enough larva."));
             return 0;
         }

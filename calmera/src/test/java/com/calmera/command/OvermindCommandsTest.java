@@ -50,6 +50,8 @@ class OvermindCommandsTest {
         // Two drones took 2 of the 4 supply the AI's hatchery gives (its overlord adds 16 on its first tick).
         assertTrue(console.type("/overmind morph 3 drone").contains("Not enough supply (2.0 / 4.0)"));
         assertTrue(console.type("/overmind morph 2 drone").contains("Not enough larva."));
+        // The failed morph gave its supply back, so the last larva still fits.
+        assertTrue(console.type("/overmind morph 1 drone").contains("Morphing 1 larva into DRONE"));
         console.stop();
     }
 
