@@ -97,7 +97,7 @@ public final class HostCommands {
         if (entity == null) {
             throw new CommandSyntaxException("Unable to summon entity");
         }
-        if (!class_3218.isInBuildLimit(new class_2338((int) Math.floor(pos.field_1352), (int) Math.floor(pos.field_1351), (int) Math.floor(pos.field_1350)))) {
+        if (!class_3218.isInBuildLimit(class_2338.method_49637(pos.field_1352, pos.field_1351, pos.field_1350))) {
             throw new CommandSyntaxException("Invalid position for summon");
         }
         entity.method_5651(nbt);
