@@ -31,7 +31,6 @@ import net.minecraft.class_1304;
 import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 import net.minecraft.class_1542;
-import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
@@ -268,21 +267,17 @@ public final class Launcher {
         return stack.method_7947() + " " + class_7923.field_41178.method_10221(stack.method_7909()) + (stack.method_7985() ? " " + stack.method_7969() : "");
     }
 
-    private static String describe(class_239 hit) {
+    private String describe(class_239 hit) {
         if (hit instanceof class_3966 entityHit) {
             class_1297 entity = entityHit.method_17782();
             return class_7923.field_41177.method_10221(entity.method_5864()) + " #" + entity.method_5628();
         }
         if (hit instanceof class_3965 blockHit && hit.method_17783() == class_239.class_240.field_1332) {
             class_2338 pos = blockHit.method_17777();
-            return player().method_37908().method_8320(pos) + " at " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260()
+            return player.method_37908().method_8320(pos) + " at " + pos.method_10263() + " " + pos.method_10264() + " " + pos.method_10260()
                     + " (" + blockHit.method_17780() + " side)";
         }
         return "nothing in reach";
-    }
-
-    private static class_1657 player() {
-        return class_310.method_1551().field_1724;
     }
 
     private void printInventory() {
