@@ -33,6 +33,6 @@ public class class_312 {
         if (client.field_1724 == null || vertical == 0.0) return;
         class_1661 inventory = client.field_1724.method_31548();
         inventory.field_7545 = Math.floorMod(inventory.field_7545 - (int) Math.signum(vertical), 9);
-        client.field_1724.getServerPlayer().method_31548().field_7545 = inventory.field_7545;
+        client.field_1761.selectSlot(inventory.field_7545);
     }
 }
