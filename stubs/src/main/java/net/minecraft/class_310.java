@@ -178,7 +178,7 @@ public class class_310 implements Executor {
         itemRenderer.clearDrawn();
         if (field_1687 != null && field_1724 != null) {
             class_5498 perspective = field_1690.method_31044();
-            camera.method_19321(field_1687, cameraEntity == null ? field_1724 : cameraEntity, !perspective.method_31034(), perspective.method_31035(), tickDelta);
+            camera.method_19321(field_1687, cameraEntity, !perspective.method_31034(), perspective.method_31035(), tickDelta);
             field_1769.renderEntities(camera, field_1687.method_18112(), tickDelta);
             if (!camera.method_19333()) {
                 renderHand();
