@@ -25,29 +25,24 @@ public class class_636 {
     }
 
     /** Left-click on a block: the server starts mining it (AttackBlockCallback there). */
-    public boolean attackBlock(class_2338 pos, class_2350 side) {
+    public void attackBlock(class_2338 pos, class_2350 side) {
         breakingPos = pos.method_10062();
         if (server().startMining(pos, side)) {
             breakingPos = null;
             blockBreakingCooldown = 5;
         }
-        return true;
     }
 
     /** The attack key held on a block: mining goes on, or starts on a new block; after a block breaks, 5 ticks pass first. */
-    public boolean updateBlockBreakingProgress(class_2338 pos, class_2350 side) {
+    public void updateBlockBreakingProgress(class_2338 pos, class_2350 side) {
         if (blockBreakingCooldown > 0) {
             blockBreakingCooldown--;
-            return true;
-        }
-        if (!pos.equals(breakingPos) || !server().isMining(pos)) {
-            return attackBlock(pos, side);
-        }
-        if (server().continueMining(pos)) {
+        } else if (!pos.equals(breakingPos) || !server().isMining(pos)) {
+            attackBlock(pos, side);
+        } else if (server().continueMining(pos)) {
             breakingPos = null;
             blockBreakingCooldown = 5;
         }
-        return true;
     }
 
     public void cancelBlockBreaking() {
