@@ -80,7 +80,7 @@ public final class HostCommands {
                 class_1799 stack = item.method_7972();
                 stack.method_7939(Math.min(left, stack.method_7914()));
                 left -= stack.method_7947();
-                if (!player.method_31548().method_7394(stack) || !stack.method_7960()) {
+                if (!player.method_31548().method_7394(stack)) {
                     player.method_7328(stack, false);
                 }
             }
