@@ -666,7 +666,9 @@ public abstract class class_1297 implements class_1275, class_5568 {
 
     public class_2487 method_5647(class_2487 nbt) { // writeNbt
         nbt.method_10566("Pos", doubles(pos.field_1352, pos.field_1351, pos.field_1350));
-        nbt.method_10566("Motion", doubles(velocity.field_1352, velocity.field_1351, velocity.field_1350));
+        class_2499 motion = new class_2499();
+        for (double v : new double[]{velocity.field_1352, velocity.field_1351, velocity.field_1350}) motion.add(new class_2520.Primitive((byte) 6, v));
+        nbt.method_10566("Motion", motion);
         class_2487 rotation = new class_2487();
         rotation.method_10548("Yaw", yaw);
         rotation.method_10548("Pitch", pitch);
@@ -697,8 +699,8 @@ public abstract class class_1297 implements class_1275, class_5568 {
             this.field_5969 = pos.field_1350;
         }
         if (nbt.method_10545("Motion")) {
-            class_2487 m = nbt.method_10562("Motion");
-            this.method_18800(m.method_10574("X"), m.method_10574("Y"), m.method_10574("Z"));
+            class_2499 m = nbt.method_10554("Motion", 6);
+            this.method_18800(m.getDouble(0), m.getDouble(1), m.getDouble(2));
         }
         if (nbt.method_10545("Rotation")) {
             class_2487 r = nbt.method_10562("Rotation");

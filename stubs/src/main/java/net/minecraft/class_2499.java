@@ -59,6 +59,8 @@ public class class_2499 extends java.util.AbstractList<class_2520> implements cl
 
     public int method_10600(int index) { return this.number(index).intValue(); } // getInt
 
+    public double getDouble(int index) { return this.number(index).doubleValue(); }
+
     @Override
     public class_2499 method_10707() { // copy
         class_2499 copy = new class_2499();
