@@ -5,9 +5,8 @@ import java.util.Optional;
 import java.util.function.Consumer;
 
 public class class_1299<T extends class_1297> {
-    /** The vanilla creeper; this stand-in has no creeper class, so create() gives null for it. */
-    public static final class_1299<class_1588> field_6046 = register("creeper", // CREEPER
-            new class_1299<>(null, class_1311.field_6302, class_4048.method_18385(0.6F, 1.7F), 8, 3));
+    public static final class_1299<CreeperEntity> field_6046 = register("creeper", // CREEPER
+            new class_1299<>(CreeperEntity::new, class_1311.field_6302, class_4048.method_18385(0.6F, 1.7F), 8, 3));
 
     /** The player type; players are made by the server, not by create(). */
     public static final class_1299<class_1657> field_6097 = register("player", // PLAYER
@@ -48,6 +47,8 @@ public class class_1299<T extends class_1297> {
                 .method_26868(class_5134.field_23716, 4.0).method_26868(class_5134.field_23719, 0.25));
         net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(COW, class_1308.method_26828()
                 .method_26868(class_5134.field_23716, 10.0).method_26868(class_5134.field_23719, 0.2));
+        net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry.register(field_6046, class_1308.method_26828()
+                .method_26868(class_5134.field_23719, 0.25));
     }
 
     private final class_1299.class_4049<T> factory;

@@ -9,6 +9,7 @@ public class class_1802 {
     public static final class_1792 LEATHER = register("leather", new class_1792(new class_1792.class_1793()));
     public static final class_1792 BEEF = register("beef", new class_1792(new class_1792.class_1793()));
     public static final class_1792 CHICKEN = register("chicken", new class_1792(new class_1792.class_1793()));
+    public static final class_1792 GUNPOWDER = register("gunpowder", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793())); // ARROW
     public static final class_1792 field_8087 = register("tipped_arrow", new class_1744(new class_1792.class_1793())); // TIPPED_ARROW
     public static final class_1792 field_8153 = register("feather", new class_1792(new class_1792.class_1793())); // FEATHER
