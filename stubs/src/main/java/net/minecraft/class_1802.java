@@ -61,6 +61,19 @@ public class class_1802 {
     public static final class_1792 field_16998 = register("sweet_berries", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(2).method_19237(0.1f).method_19242()))); // SWEET_BERRIES
     public static final class_1792 field_8116 = register("cocoa_beans", new class_1792(new class_1792.class_1793())); // COCOA_BEANS
     public static final class_1792 field_8648 = register("bamboo", new class_1792(new class_1792.class_1793())); // BAMBOO
+    // the music discs of the item tag minecraft:creeper_drop_music_discs
+    public static final class_1792 MUSIC_DISC_13 = register("music_disc_13", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_CAT = register("music_disc_cat", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_BLOCKS = register("music_disc_blocks", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_CHIRP = register("music_disc_chirp", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_FAR = register("music_disc_far", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_MALL = register("music_disc_mall", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_MELLOHI = register("music_disc_mellohi", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_STAL = register("music_disc_stal", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_STRAD = register("music_disc_strad", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_WARD = register("music_disc_ward", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_11 = register("music_disc_11", new class_1792(new class_1792.class_1793().method_7889(1)));
+    public static final class_1792 MUSIC_DISC_WAIT = register("music_disc_wait", new class_1792(new class_1792.class_1793().method_7889(1)));
 
     private static class_1792 register(String path, class_1792 item) {
         class_2378.method_10230(class_7923.field_41178, class_2960.method_43902("minecraft", path), item);
