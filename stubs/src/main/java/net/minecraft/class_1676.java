@@ -37,6 +37,14 @@ public abstract class class_1676 extends class_1297 {
         this.faceVelocity(v);
     }
 
+    /** Aims along the shooter's pitch and yaw (pitch plus roll for the rise), then adds the shooter's velocity (its fall only when airborne). */
+    public void method_24919(class_1297 shooter, float pitch, float yaw, float roll, float speed, float divergence) { // setVelocity
+        float r = (float) (Math.PI / 180.0);
+        this.method_7485(-Math.sin(yaw * r) * Math.cos(pitch * r), -Math.sin((pitch + roll) * r), Math.cos(yaw * r) * Math.cos(pitch * r), speed, divergence);
+        class_243 v = shooter.method_18798();
+        this.method_18799(this.method_18798().method_1031(v.field_1352, shooter.method_24828() ? 0.0 : v.field_1351, v.field_1350));
+    }
+
     protected void faceVelocity(class_243 v) {
         double horizontal = Math.sqrt(v.field_1352 * v.field_1352 + v.field_1350 * v.field_1350);
         this.method_36456((float) Math.toDegrees(Math.atan2(v.field_1352, v.field_1350)));

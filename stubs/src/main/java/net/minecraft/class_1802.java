@@ -12,6 +12,7 @@ public class class_1802 {
     public static final class_1792 GUNPOWDER = register("gunpowder", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793())); // ARROW
     public static final class_1792 field_8087 = register("tipped_arrow", new class_1744(new class_1792.class_1793())); // TIPPED_ARROW
+    public static final class_1792 BOW = register("bow", new BowItem(new class_1792.class_1793().method_7895(384)));
     public static final class_1792 field_8153 = register("feather", new class_1792(new class_1792.class_1793())); // FEATHER
     public static final class_1792 field_8600 = register("stick", new class_1792(new class_1792.class_1793())); // STICK
     public static final class_1792 field_8606 = register("bone", new class_1792(new class_1792.class_1793())); // BONE
