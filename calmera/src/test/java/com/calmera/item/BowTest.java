@@ -1,0 +1,29 @@
+package com.calmera.item;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.calmera.ConsoleHarness;
+import com.calmera.effect.ModEffects;
+import java.nio.file.Files;
+import net.minecraft.ZombieEntity;
+import net.minecraft.class_238;
+import org.junit.jupiter.api.Test;
+
+class BowTest {
+
+    @Test
+    void aHoneycombArrowShotFromTheBowHurtsAndHoneysTheZombie() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-bow"));
+        console.type("/give Player minecraft:bow");
+        console.type("/give Player calmera:modular_arrow{ArrowParts:{Fletching:\"feather\",Body:\"stick\",Tip:\"honeycomb\"}} 2");
+        console.type("/summon minecraft:zombie 0 65 8");
+        console.type("look 0.5 66 8.5");
+        console.type("use 25");
+        console.type("tick 10");
+        ZombieEntity zombie = console.world().method_8390(ZombieEntity.class, new class_238(-20, 60, -20, 20, 70, 20), z -> true).get(0);
+        assertTrue(zombie.method_6032() < zombie.method_6063(), "health " + zombie.method_6032());
+        assertTrue(zombie.method_6059(ModEffects.HONEYED));
+        assertTrue(console.type("inventory").contains("hotbar 1: 1 calmera:modular_arrow"));
+        console.stop();
+    }
+}
