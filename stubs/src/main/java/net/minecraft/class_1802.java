@@ -27,6 +27,7 @@ public class class_1802 {
     public static final class_1792 field_8687 = register("emerald", new class_1792(new class_1792.class_1793())); // EMERALD
     public static final class_1792 field_8469 = register("glass_bottle", new class_1792(new class_1792.class_1793())); // GLASS_BOTTLE
     public static final class_1792 field_8550 = register("bucket", new class_1792(new class_1792.class_1793().method_7889(16))); // BUCKET
+    public static final class_1792 IRON_AXE = register("iron_axe", new AxeItem(new class_1792.class_1793().method_7895(250)));
     public static final class_1792 field_8317 = register("wheat_seeds", new class_1792(new class_1792.class_1793())); // WHEAT_SEEDS
     public static final class_1792 field_8309 = register("beetroot_seeds", new class_1792(new class_1792.class_1793())); // BEETROOT_SEEDS
     public static final class_1792 field_8188 = register("melon_seeds", new class_1792(new class_1792.class_1793())); // MELON_SEEDS
