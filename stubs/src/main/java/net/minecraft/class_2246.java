@@ -20,7 +20,7 @@ public class class_2246 {
     public static final class_2248 field_16331 = register("fletching_table", new class_2248(settings().method_9632(2.5F).method_9626(class_2498.field_11547))); // FLETCHING_TABLE
     public static final class_2248 field_9983 = register("ladder", new class_2248(settings().method_9632(0.4F).method_22488())); // LADDER
     public static final class_2248 field_10477 = register("snow", new SnowLayer(settings().replaceable().method_9632(0.1F).method_29292().method_22488())); // SNOW
-    public static final class_2248 field_10036 = register("fire", new class_4770(settings().replaceable().method_9634().method_9632(0.0F).method_42327(), 1.0F) {}); // FIRE
+    public static final class_2248 field_10036 = register("fire", new FireBlock(settings().replaceable().method_9634().method_9632(0.0F).method_42327())); // FIRE
     public static final class_2248 field_10091 = register("redstone_wire", new class_2457(settings().method_9634().method_9632(0.0F))); // REDSTONE_WIRE
     public static final class_2248 field_10002 = register("redstone_block", new class_2248(settings().method_29292().method_9629(5.0F, 6.0F))); // REDSTONE_BLOCK
     public static final class_2248 field_10080 = register("redstone_ore", new class_2248(settings().method_29292().method_9629(3.0F, 3.0F))); // REDSTONE_ORE
