@@ -7,7 +7,7 @@ public class class_1802 {
     // what the vanilla mobs' loot tables name
     public static final class_1792 ROTTEN_FLESH = register("rotten_flesh", new class_1792(new class_1792.class_1793()));
     public static final class_1792 LEATHER = register("leather", new class_1792(new class_1792.class_1793()));
-    public static final class_1792 BEEF = register("beef", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3f).meat().method_19242())));
+    public static final class_1792 BEEF = register("beef", new class_1792(new class_1792.class_1793().method_19265(new class_4174.class_4175().method_19238(3).method_19237(0.3f).method_19242())));
     public static final class_1792 CHICKEN = register("chicken", new class_1792(new class_1792.class_1793()));
     public static final class_1792 GUNPOWDER = register("gunpowder", new class_1792(new class_1792.class_1793()));
     public static final class_1792 field_8107 = register("arrow", new class_1744(new class_1792.class_1793())); // ARROW

@@ -4,14 +4,12 @@ package net.minecraft;
 public class class_4174 {
     private final int hunger;
     private final float saturationModifier;
-    private final boolean meat;
     private final boolean alwaysEdible;
     private final boolean snack;
 
-    class_4174(int hunger, float saturationModifier, boolean meat, boolean alwaysEdible, boolean snack) {
+    class_4174(int hunger, float saturationModifier, boolean alwaysEdible, boolean snack) {
         this.hunger = hunger;
         this.saturationModifier = saturationModifier;
-        this.meat = meat;
         this.alwaysEdible = alwaysEdible;
         this.snack = snack;
     }
@@ -22,7 +20,6 @@ public class class_4174 {
     public static class class_4175 {
         private int hunger;
         private float saturationModifier;
-        private boolean meat;
         private boolean alwaysEdible;
         private boolean snack;
 
@@ -36,18 +33,13 @@ public class class_4174 {
             return this;
         }
 
-        public class_4174.class_4175 meat() {
-            this.meat = true;
-            return this;
-        }
-
         public class_4174.class_4175 method_19240() { // alwaysEdible
             this.alwaysEdible = true;
             return this;
         }
 
         public class_4174 method_19242() { // build
-            return new class_4174(this.hunger, this.saturationModifier, this.meat, this.alwaysEdible, this.snack);
+            return new class_4174(this.hunger, this.saturationModifier, this.alwaysEdible, this.snack);
         }
     }
 }
