@@ -15,6 +15,7 @@ public class class_7923 {
     public static final class_7922<class_1299<?>> field_41177 = add(new class_2348<>("pig", class_7924.field_41266)); // ENTITY_TYPE
     public static final class_7922<class_1792> field_41178 = add(new class_2348<>("air", class_7924.field_41197)); // ITEM
     public static final class_2378<class_2396<?>> field_41180 = add(new class_2370<>(class_5321.method_29180(new class_2960("particle_type")))); // PARTICLE_TYPE
+    public static final class_2378<class_1761> ITEM_GROUP = add(new class_2370<>(class_5321.method_29180(new class_2960("item_group")))); // the creative tabs, registered by class_7706
     public static final class_2378<class_3917<?>> field_41187 = add(new class_2370<>(class_5321.method_29180(new class_2960("menu")))); // SCREEN_HANDLER
     // CHUNK_GENERATOR: reached through byKey(RegistryKeys.CHUNK_GENERATOR).
     private static final class_2378<com.mojang.serialization.Codec<? extends class_2794>> CHUNK_GENERATOR = add(new class_2370<>(class_7924.field_41260));

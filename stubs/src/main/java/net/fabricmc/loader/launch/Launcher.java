@@ -34,6 +34,7 @@ import net.minecraft.class_1542;
 import net.minecraft.class_1661;
 import net.minecraft.class_1703;
 import net.minecraft.class_1735;
+import net.minecraft.class_1761;
 import net.minecraft.class_1799;
 import net.minecraft.class_1914;
 import net.minecraft.class_2168;
@@ -41,6 +42,7 @@ import net.minecraft.class_243;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
 import net.minecraft.class_2680;
+import net.minecraft.class_2960;
 import net.minecraft.class_304;
 import net.minecraft.class_310;
 import net.minecraft.class_3222;
@@ -165,6 +167,9 @@ public final class Launcher {
                 return true;
             case "inventory":
                 printInventory();
+                return true;
+            case "creative":
+                printCreativeTab(words.length > 1 ? words[1] : "");
                 return true;
             case "block":
                 printBlock(words);
@@ -295,6 +300,27 @@ public final class Launcher {
             if (!inventory.method_5438(i).method_7960()) {
                 System.out.println("  slot " + i + ": " + describe(inventory.method_5438(i)));
             }
+        }
+    }
+
+    /** The creative tab named by its key's path: its title, then its entries as the creative inventory builds them. */
+    private void printCreativeTab(String name) {
+        List<String> known = new ArrayList<>();
+        class_1761 group = null;
+        for (class_2960 id : class_7923.ITEM_GROUP.method_10235()) {
+            known.add(id.method_12832());
+            if (id.method_12832().equals(name)) {
+                group = class_7923.ITEM_GROUP.method_10223(id);
+            }
+        }
+        if (group == null) {
+            System.out.println("[error] Unknown item group '" + name + "'; known groups: " + String.join(", ", known));
+            return;
+        }
+        group.updateEntries();
+        System.out.println("Creative tab " + group.getDisplayName().getString() + ": " + group.getDisplayStacks().size() + " entries");
+        for (class_1799 stack : group.getDisplayStacks()) {
+            System.out.println("  " + describe(stack));
         }
     }
 
