@@ -1,6 +1,8 @@
 // Stand-in for Minecraft 1.20.1's ItemStack (class_1799).
 package net.minecraft;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
 public final class class_1799 {
@@ -125,6 +127,14 @@ public final class class_1799 {
     // --- names ---
 
     public class_2561 method_7964() { return this.method_7909().method_7864(this); } // getName
+
+    /** The lines a tooltip shows for the stack: its name, then the item's own lines (appendTooltip). */
+    public List<class_2561> method_7950(class_1657 player, class_1836 context) { // getTooltip
+        List<class_2561> lines = new ArrayList<>();
+        lines.add(this.method_7964());
+        this.method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, context);
+        return lines;
+    }
 
     public class_2487 method_7953(class_2487 nbt) { // writeNbt
         nbt.method_10582("id", String.valueOf(class_7923.field_41178.method_10221(this.method_7909())));

@@ -2,4 +2,7 @@
 package net.minecraft;
 
 public interface class_1836 {
+    /** The tooltip as shown without advanced tooltips. */
+    class_1836 BASIC = new class_1836() {
+    };
 }

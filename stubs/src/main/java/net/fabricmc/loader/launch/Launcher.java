@@ -36,11 +36,13 @@ import net.minecraft.class_1703;
 import net.minecraft.class_1735;
 import net.minecraft.class_1761;
 import net.minecraft.class_1799;
+import net.minecraft.class_1836;
 import net.minecraft.class_1914;
 import net.minecraft.class_2168;
 import net.minecraft.class_243;
 import net.minecraft.class_2338;
 import net.minecraft.class_239;
+import net.minecraft.class_2561;
 import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_304;
@@ -285,21 +287,36 @@ public final class Launcher {
         return "nothing in reach";
     }
 
+    /** Each slot with its stack, and under a stack the lines of its tooltip that follow its name. */
     private void printInventory() {
         class_1661 inventory = player.method_31548();
         for (int i = 0; i < 9; i++) {
             System.out.println((i == inventory.field_7545 ? "> " : "  ") + "hotbar " + i + ": " + describe(inventory.method_5438(i)));
+            printTooltip(inventory.method_5438(i));
         }
         System.out.println("  off hand: " + describe(player.method_6079()));
+        printTooltip(player.method_6079());
         class_1304[] armor = {class_1304.field_6169, class_1304.field_6174, class_1304.field_6172, class_1304.field_6166};
         String[] names = {"head", "chest", "legs", "feet"};
         for (int i = 0; i < 4; i++) {
             System.out.println("  " + names[i] + ": " + describe(player.method_6118(armor[i])));
+            printTooltip(player.method_6118(armor[i]));
         }
         for (int i = 9; i < 36; i++) {
             if (!inventory.method_5438(i).method_7960()) {
                 System.out.println("  slot " + i + ": " + describe(inventory.method_5438(i)));
+                printTooltip(inventory.method_5438(i));
             }
+        }
+    }
+
+    private void printTooltip(class_1799 stack) {
+        if (stack.method_7960()) {
+            return;
+        }
+        List<class_2561> lines = stack.method_7950(player, class_1836.BASIC);
+        for (class_2561 line : lines.subList(1, lines.size())) {
+            System.out.println("      " + line.getString());
         }
     }
 
