@@ -7,4 +7,7 @@ public interface class_1087 {
 
     /** True for the placeholder used when no model file was found. */
     boolean isMissing();
+
+    /** The overrides its model file lists (none for the missing model). */
+    ModelOverrideList getOverrides();
 }

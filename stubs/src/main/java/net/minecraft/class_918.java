@@ -24,6 +24,16 @@ public class class_918 {
         return this.models.getModel(new class_2960(itemId.method_12836(), "item/" + itemId.method_12832()));
     }
 
+    /**
+     * The model the stack is drawn with when held by that entity in that world: the item's model, or the model its
+     * overrides pick (only a client world is handed to the predicates).
+     */
+    public class_1087 getModel(class_1799 stack, class_1937 world, class_1309 entity, int seed) {
+        class_1087 model = this.getModel(stack);
+        class_638 clientWorld = world instanceof class_638 client ? client : null;
+        return model.getOverrides().apply(model, stack, clientWorld, entity, seed);
+    }
+
     /** The items drawn since the last {@link #clearDrawn()} (the client clears them at the start of each frame). */
     public List<Drawn> getDrawn() {
         return Collections.unmodifiableList(drawn);
@@ -33,10 +43,10 @@ public class class_918 {
         drawn.clear();
     }
 
-    /** An item an entity holds, drawn with its own model in the given mode. */
+    /** An item an entity holds, drawn in the given mode with the model its overrides pick for that entity and world. */
     public void method_23177(class_1309 entity, class_1799 stack, class_811 renderMode, boolean leftHanded, class_4587 matrices, class_4597 vertexConsumers, class_1937 world, int light, int overlay, int seed) { // renderItem
         if (stack.method_7960()) return;
-        this.method_23179(stack, renderMode, leftHanded, matrices, vertexConsumers, light, overlay, this.getModel(stack));
+        this.method_23179(stack, renderMode, leftHanded, matrices, vertexConsumers, light, overlay, this.getModel(stack, world, entity, seed));
     }
 
     /**
