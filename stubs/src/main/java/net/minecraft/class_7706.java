@@ -53,6 +53,8 @@ public class class_7706 {
             entries.method_45421(class_1802.field_8309);
         });
         register(field_40202, "itemGroup.combat", entries -> {
+            entries.method_45421(class_1802.IRON_AXE);
+            entries.method_45421(class_1802.BOW);
             entries.method_45421(class_1802.field_8107);
             entries.method_45421(class_1802.field_8087);
         });
