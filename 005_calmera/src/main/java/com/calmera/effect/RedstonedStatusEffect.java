@@ -41,7 +41,7 @@ public class RedstonedStatusEffect extends class_1291 {
 
         for (int x = minBlockX; x <= maxBlockX; ++x) {
             for (int z = minBlockZ; z <= maxBlockZ; ++z) {
-                class_2338 groundPos = new class_2338(x, feetY - 1, z);
+                class_2338 groundPos = new class_2338(x, feetY, z);
                 if (wirePos.equals(groundPos.method_10084().method_10095())
                         || wirePos.equals(groundPos.method_10084().method_10072())
                         || wirePos.equals(groundPos.method_10084().method_10078())

@@ -31,13 +31,17 @@ class ModEffectsTest {
     }
 
     @Test
-    void redstonedHurtsZergEverySecondAndLeavesOthersAlone() throws Exception {
+    void redstonedHurtsZergEverySecondLeavesOthersAloneAndPowersWireBesideTheirFeet() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-redstoned"));
         class_3218 world = console.world();
         class_3222 player = (class_3222) world.method_18456().get(0);
         ZerglingEntity zergling = console.spawn(ModEntitties.ZERGLING, 20.5, 65, 20.5);
         zergling.method_6092(new class_1293(ModEffects.REDSTONED, 300));
         player.method_6092(new class_1293(ModEffects.REDSTONED, 300));
+        console.type("/setblock 1 65 0 minecraft:redstone_wire"); // beside the feet of the player at 0.5 65 0.5
+        console.type("/setblock 5 65 0 minecraft:redstone_wire");
+        assertTrue(console.type("block 1 65 0").contains("power=15"));
+        assertTrue(console.type("block 5 65 0").contains("power=0"));
         console.type("tick 60");
         // 1 magic damage a second for 3 seconds; the zergling's own regeneration may give back 1
         float lost = zergling.method_6063() - zergling.method_6032();
