@@ -9,6 +9,7 @@ import com.calmera.entity.custom.HydraliskSpineProjectileEntity;
 import com.calmera.entity.custom.LarvaEntity;
 import com.calmera.entity.custom.ModularArrowEntity;
 import com.calmera.entity.custom.OverlordEntity;
+import com.calmera.entity.custom.PlayerHydraliskSpineProjectileEntity;
 import com.calmera.entity.custom.StructureCoreEntity;
 import com.calmera.entity.custom.ZergEggEntity;
 import com.calmera.entity.custom.ZergStructureCocoonEntity;
@@ -128,12 +129,12 @@ public class ModEntitties {
 
 
     // Player Hydralisk Spine Projectile - separate type
-    public static final class_1299<HydraliskSpineProjectileEntity> PLAYER_HYDRALISK_SPINE = class_2378.method_10230(
+    public static final class_1299<PlayerHydraliskSpineProjectileEntity> PLAYER_HYDRALISK_SPINE = class_2378.method_10230(
             class_7923.field_41177,
             new class_2960( "calmera", "player_hydralisk_spine"),
-            FabricEntityTypeBuilder.<HydraliskSpineProjectileEntity>create(
+            FabricEntityTypeBuilder.<PlayerHydraliskSpineProjectileEntity>create(
                     class_1311.field_17715,
-                    HydraliskSpineProjectileEntity::new)
+                    PlayerHydraliskSpineProjectileEntity::new)
                     .dimensions(class_4048.method_18385(0.25F, 0.25F))
                     .trackRangeBlocks(64)
                     .trackedUpdateRate(1)

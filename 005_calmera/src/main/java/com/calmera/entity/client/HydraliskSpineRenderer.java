@@ -1,9 +1,8 @@
 package com.calmera.entity.client;
 
-import com.calmera.entity.custom.HydraliskSpineProjectileEntity;
-
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_1665;
 import net.minecraft.class_2960;
 import net.minecraft.class_5617;
 import net.minecraft.class_876;
@@ -13,7 +12,7 @@ import net.minecraft.class_876;
  * regardless of entity state.
  */
 @Environment(EnvType.CLIENT)
-public class HydraliskSpineRenderer extends class_876<HydraliskSpineProjectileEntity> {
+public class HydraliskSpineRenderer<T extends class_1665> extends class_876<T> {
     private static final class_2960 TEXTURE = new class_2960(
             "calmera",
             "textures/entity/hydralisk_spine.png"
@@ -24,7 +23,7 @@ public class HydraliskSpineRenderer extends class_876<HydraliskSpineProjectileEn
     }
 
     @Override
-    public class_2960 method_3931(HydraliskSpineProjectileEntity entity) {
+    public class_2960 method_3931(T entity) {
         return TEXTURE;
     }
 }
