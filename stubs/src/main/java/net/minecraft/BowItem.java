@@ -44,7 +44,7 @@ public class BowItem extends class_1792 {
     }
 
     /** Use ticks to pull progress: (p*p + 2p) / 3 for p = ticks / 20, at most 1. */
-    public static float getPullProgress(int useTicks) {
+    private static float getPullProgress(int useTicks) {
         float p = useTicks / 20.0F;
         p = (p * p + p * 2.0F) / 3.0F;
         return Math.min(p, 1.0F);
@@ -61,9 +61,6 @@ public class BowItem extends class_1792 {
         }
         return class_1799.field_8037;
     }
-
-    @Override
-    public class_1839 method_7853(class_1799 stack) { return class_1839.BOW; } // getUseAction
 
     @Override
     public int method_7881(class_1799 stack) { return 72000; } // getMaxUseTime

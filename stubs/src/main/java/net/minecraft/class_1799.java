@@ -132,7 +132,7 @@ public final class class_1799 {
     public List<class_2561> method_7950(class_1657 player, class_1836 context) { // getTooltip
         List<class_2561> lines = new ArrayList<>();
         lines.add(this.method_7964());
-        this.method_7909().method_7851(this, player == null ? null : player.method_37908(), lines, context);
+        this.method_7909().method_7851(this, player.method_37908(), lines, context);
         return lines;
     }
 

@@ -5,6 +5,5 @@ public enum class_1839 {
     field_8952, // NONE
     field_8950, // EAT
     field_8946, // DRINK
-    field_8949, // BLOCK
-    BOW;
+    field_8949; // BLOCK
 }

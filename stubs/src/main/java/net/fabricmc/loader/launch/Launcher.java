@@ -334,9 +334,9 @@ public final class Launcher {
             System.out.println("[error] Unknown item group '" + name + "'; known groups: " + String.join(", ", known));
             return;
         }
-        group.updateEntries();
-        System.out.println("Creative tab " + group.getDisplayName().getString() + ": " + group.getDisplayStacks().size() + " entries");
-        for (class_1799 stack : group.getDisplayStacks()) {
+        List<class_1799> entries = group.buildEntries();
+        System.out.println("Creative tab " + group.getDisplayName().getString() + ": " + entries.size() + " entries");
+        for (class_1799 stack : entries) {
             System.out.println("  " + describe(stack));
         }
     }
