@@ -36,6 +36,9 @@ public class ZerglingBreakBarrierGoal extends class_1352 {
     public boolean method_6264() {
         class_1309 target = this.zergling.method_5968();
         if (target == null) return false;
+        // Without this game rule the block is never removed, so the goal does not start.
+        if (!(this.zergling.method_37908() instanceof class_3218 serverWorld)
+                || !serverWorld.method_8450().method_8355(class_1928.field_19388)) return false;
 
         // Check the block in front of the zergling and the one above it
         class_2338 pos = this.zergling.method_24515().method_10093(this.zergling.method_5735());
