@@ -86,7 +86,7 @@ public class CalmeraMod implements ModInitializer {
             try {
                 cachedTargetSelectorField = class_1308.class.getDeclaredField("targetSelector");
             } catch (NoSuchFieldException e) {
-                cachedTargetSelectorField = class_1308.class.getDeclaredField("field_6201");
+                cachedTargetSelectorField = class_1308.class.getDeclaredField("field_6185");
             }
             // Needed so get() can read the field from outside its declaring class; the lookup
             // alone does not grant access.
