@@ -53,9 +53,9 @@ import net.minecraft.class_7094;
 import net.minecraft.class_7923;
 
 /**
- * Drones add 2 supply when constructed on the server and give it back when they die or mutate.
- * Every server-side instance is also kept in ZergAIManager.LIVE_DRONES until one of those two
- * exits.
+ * Drones add 2 supply when constructed on the server and give it back when they die, mutate or
+ * are otherwise removed. Every server-side instance is also kept in ZergAIManager.LIVE_DRONES until
+ * it is removed.
  */
 public class DroneEntity extends ZergEntity {
     private static final class_2940<Boolean> ATTACKING = class_2945.method_12791(DroneEntity.class,
@@ -220,7 +220,7 @@ public class DroneEntity extends ZergEntity {
     @Override
     public boolean method_5692(class_6862<class_3611> fluidTag, double speed) {
         if (fluidTag == class_3486.field_15517 || fluidTag == class_3486.field_15518) {
-            return false;
+            return super.method_5692(fluidTag, 0.0D);
         } // No current from water or lava
         return super.method_5692(fluidTag, speed);
     }
@@ -649,6 +649,12 @@ public class DroneEntity extends ZergEntity {
             System.out
                     .println("[ZERG DYNAMIC LOADER] Released mobile ticket for Drone: " +
                             this.method_5667().toString().substring(0, 6));
+        }
+        if (!this.method_37908().method_8608() && ZergAIManager.LIVE_DRONES.remove(this)) {
+            ZergPersistentState state = ZergPersistentState.get(
+                    Objects.requireNonNull(this.method_37908().method_8503()));
+            state.removeUsedSupply(2);
+            ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
         }
         super.method_36209();
     }
