@@ -348,7 +348,7 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
 
         if (unburrowAnimationTimeout > 0) {
             unburrowAnimationTimeout -= 1;
-            if (unburrowAnimationTimeout == 0) {
+            if (unburrowAnimationTimeout <= 0) {
                 unburrowAnimationState.method_41325();
             }
         }
@@ -358,7 +358,7 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
             this.idleAnimationState.method_41325();
         }
 
-        if (!this.method_6510() && !this.field_6011.method_12789(PLAY_UNBURROW_ANIM) && !this.field_6011.method_12789(PLAY_BURROW_ANIM) && !this.idleAnimationState.method_41327()) {
+        if (!this.method_6510() && !this.isShooting() && !this.field_6011.method_12789(PLAY_UNBURROW_ANIM) && !this.field_6011.method_12789(PLAY_BURROW_ANIM) && !this.idleAnimationState.method_41327()) {
             this.idleAnimationState.method_41322(this.field_6012);
         }
     }
