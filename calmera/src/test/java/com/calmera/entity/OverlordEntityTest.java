@@ -13,6 +13,7 @@ import java.nio.file.Files;
 import net.minecraft.class_1293;
 import net.minecraft.class_1294;
 import net.minecraft.class_1657;
+import net.minecraft.class_2338;
 import net.minecraft.class_3218;
 import org.junit.jupiter.api.Test;
 
@@ -30,6 +31,23 @@ class OverlordEntityTest {
         assertEquals(max + 32, state.getMaxSupply());
         assertTrue(overlord.method_5643(world.method_48963().method_48830(), 1000f));
         assertEquals(max, state.getMaxSupply());
+        console.stop();
+    }
+
+    @Test
+    void aChunkInTwoOverlordsGridsStaysForcedWhenOneOverlordGoes() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-overlord-chunks"));
+        class_3218 world = console.world();
+        // Far from the spawn chunks and the player: only the overlords' 5 × 5 grids load these chunks.
+        OverlordEntity first = console.spawn(ModEntitties.OVERLORD, 2000.5, 110, 2000.5);
+        console.spawn(ModEntitties.OVERLORD, 2040.5, 110, 2000.5);
+        console.type("tick 1");
+        class_2338 shared = new class_2338(2020, 64, 2000);
+        class_2338 firstOnly = new class_2338(1968, 64, 2000);
+        assertTrue(world.method_22340(shared) && world.method_22340(firstOnly));
+        first.method_31472();
+        assertTrue(world.method_22340(shared));
+        assertFalse(world.method_22340(firstOnly));
         console.stop();
     }
 

@@ -7,7 +7,10 @@ import com.calmera.entity.sound.ModSounds;
 import com.calmera.network.ZergSupplySync;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
@@ -49,6 +52,7 @@ public class OverlordEntity extends ZergEntity {
     private static final double DETECTION_RADIUS = 64.0;
     private class_1923 lastForcedChunk = null;
     private class_1923 lastForcedChunkCenter = null;
+    private static final Map<class_3218, Map<Long, Integer>> FORCED_CHUNK_COUNTS = new WeakHashMap<>();
 
     private boolean executingDropRun = false;
     private class_2338 targetDropSite = null;
@@ -86,8 +90,8 @@ public class OverlordEntity extends ZergEntity {
             class_1923 currentChunk = new class_1923(this.method_24515());
 
             // The old grid is released before the new one is forced. A one-chunk move shares 20 of
-            // the 25 chunks. Forcing first and releasing afterwards would leave those 20 chunks
-            // unforced.
+            // the 25 chunks. Each chunk is counted, so a chunk still in another grid stays
+            // forced.
             if (lastForcedChunkCenter == null || !currentChunk.equals(lastForcedChunkCenter)) {
                 if (lastForcedChunkCenter != null) {
                     setMatrixChunksForced(serverWorld, lastForcedChunkCenter, false);
@@ -108,13 +112,26 @@ public class OverlordEntity extends ZergEntity {
      * Iterates a 5x5 surrounding grid around the center coordinates to put server tickets.
      */
     private void setMatrixChunksForced(class_3218 serverWorld, class_1923 centerChunk, boolean forced) {
+        Map<Long, Integer> counts = FORCED_CHUNK_COUNTS.computeIfAbsent(serverWorld, w -> new HashMap<>());
         // Offsets from -2 to 2 on both axes give 25 chunks.
         for (int xOffset = -2; xOffset <= 2; xOffset++) {
             for (int zOffset = -2; zOffset <= 2; zOffset++) {
                 int targetX = centerChunk.field_9181 + xOffset;
                 int targetZ = centerChunk.field_9180 + zOffset;
 
-                serverWorld.method_17988(targetX, targetZ, forced);
+                long key = ((long) targetX & 0xFFFFFFFFL) | (((long) targetZ & 0xFFFFFFFFL) << 32);
+                int count = counts.getOrDefault(key, 0);
+                if (forced) {
+                    counts.put(key, count + 1);
+                    if (count == 0) {
+                        serverWorld.method_17988(targetX, targetZ, true);
+                    }
+                } else if (count <= 1) {
+                    counts.remove(key);
+                    serverWorld.method_17988(targetX, targetZ, false);
+                } else {
+                    counts.put(key, count - 1);
+                }
             }
         }
     }
