@@ -199,7 +199,7 @@ public class ZerglingEntity extends ZergEntity implements CombatZerg {
 
         if (unburrowAnimationTimeout > 0) {
             unburrowAnimationTimeout--;
-            if (unburrowAnimationTimeout == 0) {
+            if (unburrowAnimationTimeout <= 0) {
                 this.unburrowAnimationState.method_41325();
             }
         }
