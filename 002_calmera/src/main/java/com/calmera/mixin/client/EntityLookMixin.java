@@ -31,14 +31,9 @@ public class EntityLookMixin {
         OvermindHotbarState.VisionMode mode = OvermindHotbarState.getVisionMode();
 
         if (mode == OvermindHotbarState.VisionMode.OVERLORD) {
-            // The sensitivity option s maps to (s×0.6+0.2)³×8: s = 0.5 gives 0.5³×8 = 1.0.
-            double sensitivity = client.field_1690.method_42495().method_41753() * 0.6 + 0.2;
-            double modifier = sensitivity * sensitivity * sensitivity * 8.0;
-
-            double deltaX = cursorDeltaX * modifier;
-            double deltaY = cursorDeltaY * modifier;
-
-            OvermindHotbarState.updateCustomCameraLook(deltaX, deltaY);
+            // The incoming deltas already include the sensitivity factor: the option s maps to
+            // (s×0.6+0.2)³×8, and s = 0.5 gives 0.5³×8 = 1.0. So they are passed on as they are.
+            OvermindHotbarState.updateCustomCameraLook(cursorDeltaX, cursorDeltaY);
 
             // Отменяем базовое вращение камеры игрока
             ci.cancel();
