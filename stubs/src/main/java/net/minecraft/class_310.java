@@ -27,6 +27,9 @@ public class class_310 implements Executor {
     /** What the crosshair is on: an entity hit, a block hit, or a missed block hit. */
     public class_239 crosshairTarget;
     public class_746 field_1724; // player
+    /** The open screen: it follows the player's open screen handler (see updateScreen). */
+    public class_437 field_1755; // currentScreen
+    private class_1703 screenHandler;
     public class_636 field_1761; // interactionManager
     public final class_761 field_1769 = new class_761(); // worldRenderer
     public final class_327 field_1772 = new class_327(); // textRenderer
@@ -147,12 +150,14 @@ public class class_310 implements Executor {
             field_1724.syncFromServer();
             updateCrosshairTarget();
         }
+        updateScreen();
         Runnable task;
         while ((task = tasks.poll()) != null) {
             task.run();
         }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         handleInputEvents();
+        updateScreen();
         // The perspective key steps first person, third person back, third person front.
         while (field_1690.field_1824.method_1436()) {
             field_1690.method_31043(field_1690.method_31044().method_31036());
@@ -213,6 +218,25 @@ public class class_310 implements Executor {
         } finally {
             deliveringPackets = false;
         }
+    }
+
+    /**
+     * When the player's screen handler opens, the screen its HandledScreens provider makes (a bare screen with the title
+     * if none is registered) opens; when it closes, so does the screen.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void updateScreen() {
+        class_3222 player = field_1724 == null ? null : field_1724.getServerPlayer();
+        class_1703 handler = player == null ? null : player.field_7512;
+        if (handler == screenHandler) return;
+        screenHandler = handler;
+        if (handler == null) {
+            field_1755 = null;
+            return;
+        }
+        class_3929.class_3930 provider = class_3929.getProvider((class_3917) handler.method_17358());
+        class_2561 title = player.getScreenTitle();
+        field_1755 = provider != null ? provider.create(handler, player.method_31548(), title) : new class_437(title) { };
     }
 
     /**

@@ -28,9 +28,12 @@ public class class_312 {
         client.field_1724.method_5872(dx * factor, dy * factor);
     }
 
-    /** The wheel turned: each notch selects the previous (up) or next (down) hotbar slot, which the server player takes. Mixins target this. */
+    /**
+     * The wheel turned: with no screen open, each notch selects the previous (up) or next (down) hotbar slot, which the
+     * server player takes; an open screen keeps the wheel (the stand-in's screens scroll nothing). Mixins target this.
+     */
     public void method_1598(long window, double horizontal, double vertical) { // onMouseScroll
-        if (client.field_1724 == null || vertical == 0.0) return;
+        if (client.field_1724 == null || client.field_1755 != null || vertical == 0.0) return;
         class_1661 inventory = client.field_1724.method_31548();
         inventory.field_7545 = Math.floorMod(inventory.field_7545 - (int) Math.signum(vertical), 9);
         client.field_1761.selectSlot(inventory.field_7545);

@@ -5,6 +5,7 @@ import com.calmera.ui.OvermindSupplyClientData;
 
 import net.fabricmc.api.EnvType;
 import net.fabricmc.api.Environment;
+import net.minecraft.class_310;
 import net.minecraft.class_312;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -25,9 +26,10 @@ public class MouseMixin {
 
         OvermindHotbarState.VisionMode mode = OvermindHotbarState.getVisionMode();
 
-        // In RTS the scroll is always used for FOV and returns, so the build panel never changes
-        // here.
+        // In RTS the scroll is used for FOV when no screen is open, and always returns, so the
+        // build panel never changes here.
         if (mode == OvermindHotbarState.VisionMode.RTS) {
+            if (class_310.method_1551().field_1755 != null) return;
             // Регулируем FOV только в RTS-обзоре
             OvermindHotbarState.adjustRtsFov(vertical);
             ci.cancel();
