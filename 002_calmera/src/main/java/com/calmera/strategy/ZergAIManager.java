@@ -101,10 +101,10 @@ public class ZergAIManager {
         long currentTick = world.method_8510();
         tickDroneClearTasks(world);
 
-        // This block runs only when a pass that got past the every-10th-call gate lands on a world
-        // time that is a multiple of 100. Danger point upkeep and the enemy memory timer move
+        // This block runs only when a pass that got past the every-10th-call gate lands on a call
+        // count that is a multiple of 100. Danger point upkeep and the enemy memory timer move
         // forward only on those passes.
-        if (currentTick % DECISION_COOLDOWN == 0) {
+        if (aiTickCounter % DECISION_COOLDOWN == 0) {
             evaluateDangerPointSafety(world, currentTick);
             renderDangerPointDebugMarkers(world);
             if (knownEnemyLocation != null) {
@@ -131,8 +131,8 @@ public class ZergAIManager {
 
         class_238 searchBox = getDynamicSearchBox(world);
 
-        // Builder upkeep runs only on passes whose world time is a multiple of 5.
-        if (currentTick % 5 == 0) handleActiveBuildersMovement(world, searchBox);
+        // Builder upkeep runs only on passes whose call count is a multiple of 5.
+        if (aiTickCounter % 5 == 0) handleActiveBuildersMovement(world, searchBox);
 
         // While a drone egg is incubating for a build job, every other hive decision is put on
         // hold. The counter goes up once per pass that gets this far, not once per world tick, so
@@ -144,7 +144,7 @@ public class ZergAIManager {
                 clearConstructionQueue();
                 return;
             }
-            if (currentTick % 10 == 0) lookForHatchedDroneToAssign(world);
+            if (aiTickCounter % 10 == 0) lookForHatchedDroneToAssign(world);
             // Nothing past this point runs while a job waits for its drone.
             return;
         }
@@ -569,7 +569,7 @@ public class ZergAIManager {
     }
 
     private static void handleActiveBuildersMovement(class_3218 world, class_238 searchBox) {
-        List<DroneEntity> activeBuilders = world.method_8390(DroneEntity.class, searchBox,
+        List<DroneEntity> activeBuilders = world.method_8390(DroneEntity.class, searchBox.method_1014(300.0),
             drone -> drone.method_5805() && drone.getDroneRole() == DroneEntity.DroneRole.BUILDER);
         // A target with no builder alive is dropped, except while the job's drone is still in its
         // egg.
@@ -607,7 +607,7 @@ public class ZergAIManager {
                     if (!uncoveredHatcheries.isEmpty()) {
                         freshLocation = findPerfectProximityPosition(world, "spawning_pool", uncoveredHatcheries, 32, 40);
                     }
-                    if (freshLocation == null) {
+                    if (freshLocation == null && !hatcheryPositions.isEmpty()) {
                         freshLocation = findPerfectProximityPosition(world, "spawning_pool", hatcheryPositions, 32, 40);
                     }
                 } else if (activeStructureTypePending.equals("evolution_chamber")) {
