@@ -27,10 +27,12 @@ class StructureEntitiesTest {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-core"));
         class_3218 world = console.world();
         console.type("/zerg build spawning_pool");
-        console.type("tick 41"); // structure HP counted from the blocks
+        console.type("tick 1");
         StructureCoreEntity core = world.method_8390(StructureCoreEntity.class, AROUND, e -> true).get(0);
+        long placed = core.getMaxStructureHp();
+        console.type("tick 40"); // structure HP counted again from the blocks, none of them lost
         long hp = core.getStructureHp();
-        assertTrue(hp > 0 && hp == core.getMaxStructureHp(), hp + " / " + core.getMaxStructureHp());
+        assertTrue(hp > 0 && hp == core.getMaxStructureHp() && hp == placed, hp + " / " + core.getMaxStructureHp() + ", placed " + placed);
 
         class_1657 player = world.method_18456().get(0);
         core.method_5643(world.method_48963().method_48802(player), 10f);

@@ -375,13 +375,13 @@ public class StructureCoreEntity extends ZergEntity {
 
         // Current HP moves by the same amount as the max, so damage already taken carries over,
         // then is capped at the new max. Example: max 100, hp 60, new max 80 gives delta -20 and
-        // hp 40. Integer division truncates: 200 blocks at 10 HP each gives 2000 / 13 = 153.
-        long newMax = newBlockCount * preset.hpPerBlock() / 13L ;
+        // hp 40. 200 blocks at 10 HP each gives 2000.
+        long newMax = newBlockCount * preset.hpPerBlock();
 
         long delta = newMax - maxStructureHp;
 
         maxStructureHp = newMax;
-        structureHp = Math.min(structureHp + delta, maxStructureHp);
+        structureHp = Math.max(1, Math.min(structureHp + delta, maxStructureHp));
 
         // Vanilla health only shows the ratio against the fixed 1024 max health. Example: 300 of
         // 1200 HP sets health to 256.
@@ -616,7 +616,8 @@ public class StructureCoreEntity extends ZergEntity {
 
     private void onStructureDestroyed(class_1282 source) {
 
-        // Requires a preset with a behavior, or this throws.
+        // Does nothing without a preset. Requires a behavior, or this throws.
+        if (preset == null) return;
         preset.behavior().onDestroyed(this, source);
     }
 
@@ -696,12 +697,12 @@ public class StructureCoreEntity extends ZergEntity {
 
         class_2338.class_2339 mutable = new class_2338.class_2339();
 
-        // Flooring the double corners can reach one block further than the count scan. Example:
-        // center x 10, size 5 gives 7.5..12.5, floored to 7..12, which is 6 columns against the 5
-        // that are scanned.
-        int minX = class_3532.method_15357(this.cachedBox.field_1323);
-        int minY = class_3532.method_15357(this.cachedBox.field_1322);
-        int minZ = class_3532.method_15357(this.cachedBox.field_1321);
+        // Min corners are rounded up and max corners floored, matching the count scan. Example:
+        // center x 10, size 5 gives 7.5..12.5, rounded to 8..12, the same 5 columns that
+        // are scanned.
+        int minX = (int) Math.ceil(this.cachedBox.field_1323);
+        int minY = (int) Math.ceil(this.cachedBox.field_1322);
+        int minZ = (int) Math.ceil(this.cachedBox.field_1321);
         int maxX = class_3532.method_15357(this.cachedBox.field_1320);
         int maxY = class_3532.method_15357(this.cachedBox.field_1325);
         int maxZ = class_3532.method_15357(this.cachedBox.field_1324);
@@ -719,6 +720,7 @@ public class StructureCoreEntity extends ZergEntity {
             }
         }
 
+        ZergAIManager.HATCHERY_POSITIONS.remove(this.method_24515());
         this.method_31472();
     }
 
