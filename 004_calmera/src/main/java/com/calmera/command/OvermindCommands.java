@@ -28,6 +28,7 @@ import java.util.stream.Collectors;
 
 import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_124;
+import net.minecraft.class_1675;
 import net.minecraft.class_1937;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
@@ -222,8 +223,13 @@ public class OvermindCommands {
         // The argument is upper-cased and looked up by constant name. An id resolves only if it
         // matches a constant name ignoring case; anything else makes valueOf throw
         // IllegalArgumentException.
-        com.calmera.strategy.ZergUpgradeType type =
-                com.calmera.strategy.ZergUpgradeType.valueOf(upgradeId.toUpperCase());
+        com.calmera.strategy.ZergUpgradeType type;
+        try {
+            type = com.calmera.strategy.ZergUpgradeType.valueOf(upgradeId.toUpperCase());
+        } catch (IllegalArgumentException e) {
+            source.method_9213(net.minecraft.class_2561.method_43470("Unknown upgrade: " + upgradeId));
+            return 0;
+        }
 
         com.calmera.strategy.ZergUpgrade upgrades = com.calmera.strategy.ZergUpgrade.get(world);
         com.calmera.data.ZergPersistentState state =
@@ -525,11 +531,22 @@ public class OvermindCommands {
     private static int coreHealth(CommandContext<class_2168> ctx) {
         class_3222 player = ctx.getSource().method_44023();
         class_3218 world = ctx.getSource().method_9225();
-        assert player != null;
+        if (player == null) {
+            ctx.getSource().method_9213(class_2561.method_43470("This command must be run by a player."));
+            return 0;
+        }
 
         // 1) Ray cast first
         class_239 hit = player.method_5745(10.0, 0.0f, false);
         StructureCoreEntity core = null;
+        class_243 eye = player.method_5836(1.0f);
+        class_243 reach = player.method_5828(1.0f).method_1021(10.0);
+        double maxSq = hit.method_17783() == class_239.class_240.field_1333 ? 100.0 : hit.method_17784().method_1025(eye);
+        class_3966 entityHit = class_1675.method_18075(player, eye, eye.method_1019(reach),
+                player.method_5829().method_18804(reach).method_1014(1.0), e -> e instanceof StructureCoreEntity, maxSq);
+        if (entityHit != null) {
+            hit = entityHit;
+        }
 
         if (hit.method_17783() == class_239.class_240.field_1331) {
             class_3966 result = (class_3966) hit;
