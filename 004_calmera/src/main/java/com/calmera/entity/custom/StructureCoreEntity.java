@@ -80,10 +80,6 @@ public class StructureCoreEntity extends ZergEntity {
     private UpgradeResearchTask activeResearch;
     public StructureCoreEntity(class_1299<? extends ZergEntity> type, class_1937 world) {
         super(type, world);
-        // The position is registered only on the logical server.
-        if (!this.method_37908().method_8608()) {
-            ZergAIManager.HATCHERY_POSITIONS.add(this.method_24515());
-        }
     }
 
     @Override
@@ -168,6 +164,8 @@ public class StructureCoreEntity extends ZergEntity {
         if (this.method_37908().field_9236) return;
         if (!hasRegisteredInitialLoad) {
             setAreaChunksForced(true);
+            // The position is registered only on the logical server, once the position is known.
+            ZergAIManager.HATCHERY_POSITIONS.add(this.method_24515());
             hasRegisteredInitialLoad = true;
         }
         // Without a preset and a behaviour, the core is not pinned and does not track HP.
@@ -252,6 +250,7 @@ public class StructureCoreEntity extends ZergEntity {
         // Releases the forced chunks on removal. Only the server forced them.
         if (!this.method_37908().method_8608()) {
             setAreaChunksForced(false);
+            ZergAIManager.HATCHERY_POSITIONS.remove(this.method_24515());
         }
         super.method_36209();
     }
@@ -319,7 +318,7 @@ public class StructureCoreEntity extends ZergEntity {
             return;
         }
         // Update max HP based on current size
-        long newMax = blockCount * preset.hpPerBlock() / 13;
+        long newMax = blockCount * preset.hpPerBlock();
         // Current HP moves by the same delta as max HP. If max goes 100 → 80, HP goes 90 → 70.
         // Growth also adds HP, capped at the new max.
         long delta = newMax - maxStructureHp;
@@ -492,6 +491,7 @@ public class StructureCoreEntity extends ZergEntity {
                 .orElse(null);
     }
     private void onStructureDestroyed(class_1282 source) {
+        if (preset == null) return;
         preset.behavior().onDestroyed(this, source);
     }
     @Override
@@ -501,7 +501,7 @@ public class StructureCoreEntity extends ZergEntity {
     @Override
     public void method_6078(class_1282 damageSource) {
         super.method_6078(damageSource);
-        // The pinned anchor position is what the constructor's registration should match.
+        // The pinned anchor position is what the first-tick registration should match.
         ZergAIManager.HATCHERY_POSITIONS.remove(this.method_24515());
     }
     private class_2338 computeStructureCenter() {
