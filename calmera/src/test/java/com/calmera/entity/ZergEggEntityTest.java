@@ -52,6 +52,19 @@ class ZergEggEntityTest {
     }
 
     @Test
+    void anEggWithoutAHatchTypeOrLoadedAsAHuskIsDiscarded() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-egg-husk"));
+        class_3218 world = console.world();
+        console.type("/summon calmera:zerg_egg 0.5 65 0.5"); // never given a hatch type
+        // As a save made in the ten ticks between hatching and the husk's removal brings it back.
+        console.type("/summon calmera:zerg_egg 4.5 65 0.5 {HasHatched:1b,HatchType:\"DRONE\"}");
+        console.type("tick 12");
+        assertEquals(0, world.method_8390(ZergEggEntity.class, AROUND, e -> true).size());
+        assertEquals(0, world.method_8390(DroneEntity.class, AROUND, e -> true).size());
+        console.stop();
+    }
+
+    @Test
     void anEggKilledBeforeHatchingGivesItsSupplyBack() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-egg-dies"));
         class_3218 world = console.world();

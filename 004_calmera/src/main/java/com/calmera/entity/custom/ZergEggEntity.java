@@ -87,6 +87,7 @@ public class ZergEggEntity extends ZergEntity {
         hatchAge = nbt.method_10550("HatchAge");
         reservedSupply = nbt.method_10550("ReservedSupply");
         hasHatched = nbt.method_10577("HasHatched");
+        this.field_6011.method_12778(HATCHING, hasHatched);
 
         // 8 is the NBT string tag type. An unknown name leaves hatchType null.
         if (nbt.method_10573("HatchType", 8)) {
@@ -233,7 +234,7 @@ public class ZergEggEntity extends ZergEntity {
             state.removeUsedSupply(this.reservedSupply);
 
             // Spawns units.
-            for (int i = 0; i < hatchType.count; i++) {
+            for (int i = 0; hatchType != null && i < hatchType.count; i++) {
                 class_1308 unit = (class_1308) hatchType.entity.method_5883(this.method_37908());
 
                 if (unit != null) {
