@@ -581,8 +581,8 @@ public class ZergAIManager {
             drone -> drone.method_5805() && drone.getDroneRole() == DroneEntity.DroneRole.BUILDER
         );
 
-        // Losing every builder while a target is set drops the whole job.
-        if (activeBuilders.isEmpty() && activeTargetBuildPos != null) {
+        // Losing every builder while a target is set and no drone is incubating for it drops the whole job.
+        if (activeBuilders.isEmpty() && activeTargetBuildPos != null && !isDroneIncubatingForJob) {
             System.out.println("[Zerg AI] Hazard: Active builder lost contact or vanished en route to " + activeTargetBuildPos.method_23854() + ". Re-pooling operations.");
             clearConstructionQueue();
             return;
