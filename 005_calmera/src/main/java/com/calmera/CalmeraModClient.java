@@ -126,7 +126,7 @@ public class CalmeraModClient implements ClientModInitializer {
                     // client's own use key. Other players' shields rely on the check above.
                     if (entity instanceof net.minecraft.class_1657 p
                             && p == client.field_1724
-                            && client.field_1690.method_31044().method_31034()
+                            && client.field_1690.field_1904.method_1434()
                             && HydraliskSpearClient.isPhalanx(p)
                             && (p.method_6047() == stack || p.method_6079() == stack)) {
                         return 1.0F;

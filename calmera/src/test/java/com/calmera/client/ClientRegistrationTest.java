@@ -55,7 +55,7 @@ class ClientRegistrationTest {
     }
 
     @Test
-    void theGreatshieldShowsBlockingWhileUsedOrHeldInFirstPersonPhalanx() throws Exception {
+    void theGreatshieldShowsBlockingWhileUsedOrWhileTheUseKeyIsHeldInPhalanx() throws Exception {
         ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-client-shield"));
         class_3222 player = console.world().method_18456().get(0);
         class_6395 blocking = class_5272.get(ModItems.HYDRALISK_CREST_GREATSHIELD, new class_2960("blocking"));
@@ -77,6 +77,8 @@ class ClientRegistrationTest {
         player.method_6122(class_1268.field_5810, shield);
         spear.method_7909().method_7836(console.world(), player, class_1268.field_5808);
         console.type("tick 1");
+        assertEquals(0.0F, blocking.call(shield, null, me, 0)); // first person, but the use key is up
+        class_310.method_1551().field_1690.field_1904.method_23481(true);
         assertEquals(1.0F, blocking.call(shield, null, me, 0));
         assertEquals(0.0F, blocking.call(new class_1799(ModItems.HYDRALISK_CREST_GREATSHIELD), null, me, 0));
         console.stop();
