@@ -23,6 +23,7 @@ public class ModularArrowCommand {
     private static void registerModularArrowCommand(CommandDispatcher<class_2168> dispatcher) {
         dispatcher.register(class_2170.method_9247("modulararrow")
                 .then(class_2170.method_9247("give")
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("player", class_2186.method_9305())
                                 .then(class_2170.method_9244("fletching", StringArgumentType.word())
                                         .then(class_2170.method_9244("body", StringArgumentType.word())
