@@ -398,6 +398,7 @@ public class ModularArrowEntity extends class_1667
         nbt.method_10566("ArrowParts", this.arrowParts.method_10553());
         nbt.method_10569("CustomModelData", (Integer) this.field_6011.method_12789(CUSTOM_MODEL_DATA));
         nbt.method_10569("ShrapnelGeneration", this.shrapnelGeneration);
+        nbt.method_10556("EchoBoomFired", this.echoBoomFired);
     }
 
     @Override
@@ -414,6 +415,7 @@ public class ModularArrowEntity extends class_1667
         // A missing key reads as 0. This line runs even when ArrowParts is absent.
         this.field_6011.method_12778(CUSTOM_MODEL_DATA, nbt.method_10550("CustomModelData"));
         this.shrapnelGeneration = nbt.method_10550("ShrapnelGeneration");
+        this.echoBoomFired = nbt.method_10577("EchoBoomFired");
     }
 
     /**
