@@ -19,7 +19,7 @@ public class BracedSpearJabHandler {
 
         // Stoss-Paket auf dem Server verarbeiten, wenn der Spieler in geschuetzter Haltung ist.
         ServerPlayNetworking.registerGlobalReceiver(ZergPackets.SPEAR_JAB,
-                (server, player, handler, buffer, responseSender) -> {
+                (server, player, handler, buffer, responseSender) -> server.execute(() -> {
 
             // Only a player in a braced stance may jab; the packet is ignored otherwise.
             if (!isBraced(player)) return;
@@ -32,7 +32,7 @@ public class BracedSpearJabHandler {
             if (spear != null && HydraliskSpearItem.jab(player, spear)) {
                 player.method_7350();
             }
-        });
+        }));
 
         // Angriffsaktionen in diesem Zustand blockieren.
         AttackEntityCallback.EVENT.register((player, world, hand, entity, hitResult) -> {

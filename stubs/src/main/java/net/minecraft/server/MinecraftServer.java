@@ -73,6 +73,14 @@ public class MinecraftServer {
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
     }
 
+    /**
+     * Runs a task on the server's thread. Client and server share the launcher's one thread, so every caller is
+     * already on it and the task runs at once, as the game runs a task handed to it on its own thread.
+     */
+    public void execute(Runnable task) {
+        task.run();
+    }
+
     /** The player joins the server and the overworld (see {@link class_3324#method_14570}). */
     public void addPlayer(class_3222 player) {
         playerManager.method_14570(player);
