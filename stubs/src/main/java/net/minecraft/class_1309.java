@@ -33,6 +33,7 @@ public abstract class class_1309 extends class_1297 {
     protected int field_6238; // playerHitTimer
 
     private final Map<class_1320, class_1324> attributes;
+    private final class_5131 attributeContainer;
     private final Map<class_1291, class_1293> activeStatusEffects = new HashMap<>();
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private final Map<class_1304, class_1799> lastEquipment = new EnumMap<>(class_1304.class);
@@ -50,6 +51,7 @@ public abstract class class_1309 extends class_1297 {
         super(type, world);
         class_5132 defaults = FabricDefaultAttributeRegistry.get(type);
         this.attributes = defaults != null ? defaults.createInstances() : new HashMap<>();
+        this.attributeContainer = new class_5131(this.attributes);
         this.health = this.method_6063();
         this.method_49477(0.6F);
         this.method_36456((float) (Math.random() * 360.0));
@@ -63,6 +65,8 @@ public abstract class class_1309 extends class_1297 {
     // ---- attributes ------------------------------------------------------------------------------------------
 
     public class_1324 method_5996(class_1320 attribute) { return attributes.get(attribute); } // getAttributeInstance
+
+    public class_5131 method_6127() { return attributeContainer; } // getAttributes
 
     public double method_26825(class_1320 attribute) { // getAttributeValue
         class_1324 instance = attributes.get(attribute);

@@ -25,6 +25,11 @@ public final class class_1799 {
         return this.method_7960() ? class_1802.field_8162 : this.item;
     }
 
+    /** The attribute modifiers the item gives in that slot. */
+    public com.google.common.collect.Multimap<class_1320, class_1322> method_7926(class_1304 slot) { // getAttributeModifiers
+        return this.method_7909().method_7844(slot);
+    }
+
     public boolean method_7960() { // isEmpty
         return this == field_8037 || this.item == null || this.item == class_1802.field_8162 || this.count <= 0;
     }

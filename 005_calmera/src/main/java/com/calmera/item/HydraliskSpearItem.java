@@ -66,13 +66,19 @@ public class HydraliskSpearItem extends class_1792 {
 
     /**
      * A jab reads the player's current attack damage. In the main hand that already includes the
-     * +3 modifier; from the off hand it is added here, so both hands give the same total.
+     * +3 modifier; from the off hand the main-hand modifiers are swapped for it here, so both
+     * hands give the same total.
      */
     public static float getJabDamage(class_1657 player, class_1799 stack) {
         double damage = player.method_26825(class_5134.field_23721);
         // The comparison is by reference, against this exact stack.
         if (player.method_6047() != stack) {
-            damage += ATTACK_DAMAGE_BONUS;
+            Multimap<class_1320, class_1322> mainHandModifiers = player.method_6047().method_7926(class_1304.field_6173);
+            player.method_6127().method_26847(mainHandModifiers);
+            player.method_6127().method_26854(ATTACK_ATTRIBUTES);
+            damage = player.method_26825(class_5134.field_23721);
+            player.method_6127().method_26847(ATTACK_ATTRIBUTES);
+            player.method_6127().method_26854(mainHandModifiers);
         }
         return (float) damage;
     }
