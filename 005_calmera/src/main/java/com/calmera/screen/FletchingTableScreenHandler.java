@@ -284,6 +284,10 @@ public class FletchingTableScreenHandler extends class_1703 {
             }
 
             slot.method_7667(player, originalStack);
+            // Arrows that did not fit are handed to the player instead of being overwritten.
+            if (!originalStack.method_7960() && !player.method_37908().method_8608()) {
+                player.method_7328(originalStack.method_7972(), false);
+            }
             return movedStack;
         }
 
@@ -292,6 +296,7 @@ public class FletchingTableScreenHandler extends class_1703 {
                 return class_1799.field_8037;
             }
 
+            slot.method_7668();
             return movedStack;
         }
 
