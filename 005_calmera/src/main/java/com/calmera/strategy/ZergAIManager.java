@@ -130,7 +130,7 @@ public class ZergAIManager
 
     /**
      * Expected to be called once per server tick. All work runs only on every 10th call, and the
-     * world-tick checks below thin some steps further.
+     * further checks below thin some steps.
      */
     public static void serverTick(MinecraftServer server)
     {
@@ -150,10 +150,10 @@ public class ZergAIManager
         long currentTick = world.method_8510();
 
         // Periodic danger-point decay, debug visualization and intel memory decay
-        if (currentTick % 100 == 0)
+        if (aiTickCounter % 100 == 0)
         {
-            // Reached only when aiTickCounter is a multiple of 10 and currentTick a multiple of
-            // 100. The spacing between these passes therefore depends on both counters lining up.
+            // Reached only when aiTickCounter is a multiple of 100, so these passes come every
+            // 100 calls regardless of the world time.
             evaluateDangerPointSafety(world, currentTick);
             renderDangerPointDebugMarkers(world);
 
@@ -184,7 +184,7 @@ public class ZergAIManager
         class_238 dynamicSearchBox = getDynamicSearchBox(world);
 
         // Per-5-tick builder task maintenance
-        if (currentTick % 5 == 0)
+        if (aiTickCounter % 5 == 0)
             handleActiveBuildersMovement(world, dynamicSearchBox);
 
         // Pipeline wait state: waiting for an egg to hatch into a builder drone
@@ -199,7 +199,7 @@ public class ZergAIManager
                 clearConstructionQueue();
                 return;
             }
-            if (currentTick % 10 == 0)
+            if (aiTickCounter % 10 == 0)
                 lookForHatchedDroneToAssign(world);
             // No strategic decision runs while a builder egg is pending, so at most one
             // construction order exists at a time.
@@ -458,6 +458,7 @@ public class ZergAIManager
         LIVE_DRONES.clear();
         COMBAT_ZERG_MATRIX.clear();
         ENVIRONMENT_SCANNERS.clear();
+        DANGER_POINTS.clear();
         knownEnemyLocation = null;
         enemyMemoryTicks = 0;
         // Zero sends the next serverTick pass through the first-pass branch again.
@@ -964,7 +965,7 @@ public class ZergAIManager
     // ── Per-step movement, search timeouts, and random perturbation ───────────────────────────────
     private static void handleActiveBuildersMovement(class_3218 world, class_238 searchBox)
     {
-        // Called only on passes where currentTick is a multiple of 5. Builders are found inside
+        // Called only on passes where aiTickCounter is a multiple of 5. Builders are found inside
         // searchBox itself, without the 300 margin used elsewhere.
         List<DroneEntity> activeBuilders = world.method_8390(
             DroneEntity.class, searchBox,
@@ -1027,7 +1028,7 @@ public class ZergAIManager
                         newPos = findPerfectProximityPosition(
                             world, "spawning_pool", uncovered, 32, 40);
 
-                    if (newPos == null)
+                    if (newPos == null && !basePos.isEmpty())
                         newPos = findPerfectProximityPosition(
                             world, "spawning_pool", basePos, 32, 40);
                 }
