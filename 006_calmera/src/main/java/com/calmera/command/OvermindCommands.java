@@ -43,6 +43,7 @@ import net.fabricmc.fabric.api.command.v2.CommandRegistrationCallback;
 import net.minecraft.class_124;
 import net.minecraft.class_1297;
 import net.minecraft.class_1309;
+import net.minecraft.class_1675;
 import net.minecraft.class_2168;
 import net.minecraft.class_2170;
 import net.minecraft.class_2262;
@@ -298,7 +299,13 @@ public class OvermindCommands {
 
         String upgradeId = StringArgumentType.getString(ctx, "upgrade");
         // Upper-cased to match the enum constant names.
-        ZergUpgradeType type = ZergUpgradeType.valueOf(upgradeId.toUpperCase());
+        ZergUpgradeType type;
+        try {
+            type = ZergUpgradeType.valueOf(upgradeId.toUpperCase());
+        } catch (IllegalArgumentException e) {
+            source.method_9213(class_2561.method_43470("Unknown upgrade: " + upgradeId));
+            return 0;
+        }
 
         ZergUpgrade upgrades = ZergUpgrade.get(world);
         ZergPersistentState persistent = ZergPersistentState.get(source.method_9211());
@@ -903,12 +910,15 @@ public class OvermindCommands {
         class_239 hr = player.method_5745(10, 0.0f, false);
         StructureCoreEntity core = null;
 
-        if (hr.method_17783() == class_239.class_240.field_1331) {
-            // Only an entity hit can yield a core. Any other hit falls through to the nearest-core
-            // search.
-            class_1297 e = ((class_3966) hr).method_17782();
-            if (e instanceof StructureCoreEntity sc) core = sc;
-        }
+        class_243 eye = player.method_5836(0.0f);
+        class_243 end = eye.method_1019(player.method_5828(0.0f).method_1021(10));
+        if (hr.method_17783() != class_239.class_240.field_1333) end = hr.method_17784();
+        // Only an entity hit before any block can yield a core. Otherwise it falls through to
+        // the nearest-core search.
+        class_3966 ehr = class_1675.method_18075(player, eye, end,
+                player.method_5829().method_18804(end.method_1020(eye)).method_1014(1.0),
+                ent -> ent instanceof StructureCoreEntity, eye.method_1025(end));
+        if (ehr != null && ehr.method_17782() instanceof StructureCoreEntity sc) core = sc;
 
         // 2) Fallback: nächstes StructureCore im Umkreis von 16 Blöcken
         if (core == null) {

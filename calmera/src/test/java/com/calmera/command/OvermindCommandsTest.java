@@ -183,6 +183,7 @@ class OvermindCommandsTest {
         console.type("/zerg build evolution_chamber");
 
         assertTrue(console.type("/overmind research grooved_spines").contains("Upgrade not available."));
+        assertTrue(console.type("/overmind research nonsense").contains("Unknown upgrade: nonsense"));
         assertTrue(console.type("/overmind research carapace").contains("Research started: carapace"));
         // The only evolution chamber is busy.
         assertTrue(console.type("/overmind research melee").contains("Structure is already researching."));
