@@ -81,6 +81,7 @@ public class ZergCommands {
                                     return 1;
                                 })))
                 .then(class_2170.method_9247("build")
+                        .requires(source -> source.method_9259(2))
                         .then(class_2170.method_9244("structure", StringArgumentType.word())
                                 .suggests((ctx, builder) -> {
                                     builder.suggest("hatchery");
@@ -167,7 +168,10 @@ public class ZergCommands {
         class_3218 world = ctx.getSource().method_9225();
         ZergStructurePresets.ZergStructurePreset preset = structure.getPreset();
 
-        assert player != null;
+        if (player == null) {
+            ctx.getSource().method_9213(class_2561.method_43470("This command must be run by a player."));
+            return 0;
+        }
         class_2338 startPos = world.method_8598(class_2902.class_2903.field_13202, player.method_24515());
         class_2338 surface = structure.findBuildSurface(world, startPos, 100);
         class_2382 footprint = preset.boxSize();
