@@ -67,7 +67,8 @@ public class DroneClearSuffocatingBlocksGoal extends class_1352 {
                 class_2680 state = world.method_8320(pos);
                 
                 // If it's a solid block and not a Zerg structure block
-                if (!state.method_26215() && state.method_26212(world, pos) && !isZergStructureBlock(state)) {
+                if (!state.method_26215() && state.method_26212(world, pos) && !isZergStructureBlock(state)
+                        && state.method_26214(world, pos) >= 0.0f) {
                     this.targetPos = pos;
                     // MaxBreak = Hardness * 12, at least 10 ticks
                     float hardness = state.method_26214(world, pos);
