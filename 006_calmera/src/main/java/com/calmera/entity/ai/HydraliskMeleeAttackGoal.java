@@ -83,8 +83,10 @@ public class HydraliskMeleeAttackGoal extends class_1352 {
         if (shouldCountTillNextAttack) {
             this.ticksUntilNextAttack = Math.max(this.ticksUntilNextAttack - 1, 0);
         }
-        // Uses the target stored at start, while the continue check reads method_5968 fresh each
-        // time.
+        // Reads method_5968 fresh each tick, like the continue check, keeping the last target if
+        // none is set.
+        class_1309 current = hydralisk.method_5968();
+        if (current != null) target = current;
         attack(target);
     }
 
