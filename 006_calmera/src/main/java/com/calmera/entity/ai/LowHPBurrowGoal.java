@@ -31,7 +31,11 @@ public class LowHPBurrowGoal extends class_1352 {
 
     @Override
     public boolean method_6264() {
-        if (burrowCooldown > 0 || isBurrowed()) return false;
+        if (burrowCooldown > 0) {
+            burrowCooldown--;
+            return false;
+        }
+        if (isBurrowed()) return false;
 
         class_2338 underPos = zerg.method_24515().method_10074();
         // With max health 40, burrowing starts at 8 or less. The Y fraction under 0.05 requires
