@@ -104,6 +104,12 @@ public class LowHPZerglingBurrowGoal extends class_1352 {
         // This uses the same method_26216 test on the block below that start and continue use.
         boolean blockMoved = !block.method_26216(world, zergling.method_24515().method_10074());
 
+        // already unburrowed by forceUnburrow, which set its own animation and cooldown
+        if (!zergling.isBurrowed()) {
+            zergling.setPlayBurrowAnim(false);
+            return;
+        }
+
         zergling.setBurrowed(false);
         zergling.setPlayBurrowAnim(false);
 
@@ -132,7 +138,7 @@ public class LowHPZerglingBurrowGoal extends class_1352 {
         class_2338 underPos = zergling.method_24515().method_10074();
         boolean hasGround = world.method_8320(underPos).method_26216(world, underPos);
 
-        return zergling.method_6032() <= 12.0F && hasGround;
+        return zergling.method_6032() <= 12.0F && hasGround && zergling.isBurrowed();
     }
 
     @Override
