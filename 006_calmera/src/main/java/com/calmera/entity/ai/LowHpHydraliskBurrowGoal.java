@@ -15,7 +15,8 @@ import net.minecraft.class_2680;
 
 /**
  * Same as the zergling low-health burrow. It starts at method_6032() 10.0 or less and continues
- * while the value is 60.0 or less with the block beneath still passing method_26216.
+ * while the value is 60.0 or less with the block beneath still passing method_26216 and the
+ * hydralisk still burrowed.
  */
 public class LowHpHydraliskBurrowGoal extends class_1352 {
     private final HydraliskEntity hydralisk;
@@ -129,7 +130,7 @@ public class LowHpHydraliskBurrowGoal extends class_1352 {
         class_2338 underPos = hydralisk.method_24515().method_10074();
         boolean hasGround = world.method_8320(underPos).method_26216(world, underPos);
 
-        return hydralisk.method_6032() <= 60.0F && hasGround;
+        return hydralisk.method_6032() <= 60.0F && hasGround && hydralisk.isBurrowed();
     }
 
     @Override
