@@ -471,7 +471,7 @@ public class DroneAnimations {
 	    .method_41820("arm2", new class_7179(class_7179.class_7183.field_37887, new class_7186[]{
 	        new class_7186(0f, class_7187.method_41829(0f, 0f, 0f), class_7179.class_7181.field_37884),
 	        new class_7186(0.125f, class_7187.method_41829(-9.6677f, 39.1485f, 67.7657f), class_7179.class_7181.field_37884),
-	        new class_7186(0.25f, class_7187.method_41829(15.0111f, 0.4138f, -11.1371f), class_7179.class_7181.field_37884),
+	        new class_7186(0.25f, class_7187.method_41829(15.0111f, -0.4138f, 11.1371f), class_7179.class_7181.field_37884),
 	        new class_7186(0.375f, class_7187.method_41829(0f, -10f, 0f), class_7179.class_7181.field_37884),
 	        new class_7186(0.5f, class_7187.method_41829(0f, 0f, 0f), class_7179.class_7181.field_37884)
 	    }))
