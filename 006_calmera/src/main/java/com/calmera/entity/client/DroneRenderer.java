@@ -90,8 +90,8 @@ public class DroneRenderer extends class_927<DroneEntity, DroneModel<DroneEntity
            Berekent de horizontale snelheid van de drone.
            Bij beweging kantelt het model om de X-as, maximaal 0.22 radialen.
         */
-        double velX = class_3532.method_16436(tickDelta, mobEntity.field_6014, mobEntity.method_23317()) - mobEntity.field_6014;
-        double velZ = class_3532.method_16436(tickDelta, mobEntity.field_5969, mobEntity.method_23321()) - mobEntity.field_5969;
+        double velX = mobEntity.method_23317() - mobEntity.field_6014;
+        double velZ = mobEntity.method_23321() - mobEntity.field_5969;
 
         // currentSpeedSq is het kwadraat van de horizontale snelheid
 double currentSpeedSq = (velX * velX) + (velZ * velZ); if (currentSpeedSq > 0.0001) {
