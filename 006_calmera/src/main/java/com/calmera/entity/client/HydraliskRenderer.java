@@ -34,7 +34,7 @@ public class HydraliskRenderer extends class_927<HydraliskEntity, HydraliskModel
         if(mobEntity.isBurrowed()) {
             this.field_4673 = 0.0f;
         } else {
-            this.field_4673 = 1.0f;
+            this.field_4673 = 1.1f;
         }
         super.method_4072(mobEntity, entityYaw, tickDelta, matrixStack, vertexConsumerProvider, light);
     }
