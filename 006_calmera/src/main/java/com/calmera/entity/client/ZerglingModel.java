@@ -141,9 +141,9 @@ public class ZerglingModel<T extends ZerglingEntity> extends class_5597<T> {
         // Any variant other than 0, including negative values, selects ATTACK2. Both variants are
         // driven by the same attackAnimationState.
         if (entity.getAttackVariant() == 0) {
-            this.method_43782(entity.attackAnimationState, ZerglingAnimations.ZERGLING_ATTACK1, ageInTicks, 1f);
+            this.RandomAttack = 1;
         } else {
-            this.method_43782(entity.attackAnimationState, ZerglingAnimations.ZERGLING_ATTACK2, ageInTicks, 1f);
+            this.RandomAttack = 0;
         }
         // The walk cycle is driven by limbSwing and limbSwingAmount, not by ageInTicks.
         this.method_48741(ZerglingAnimations.ZERGLING_WALK, limbSwing, limbSwingAmount, 2f, 2.5f);
