@@ -317,7 +317,7 @@ public class DroneEntity extends ZergEntity {
         if (this.lastForcedChunk == null || !currentChunk.equals(this.lastForcedChunk)) {
             // The old ticket is released before the new one is added, so at most one chunk per
             // drone stays forced. method_36209 releases the last one.
-            if (this.lastForcedChunk != null) serverWorld.method_17988(this.lastForcedChunk.field_9181, this.lastForcedChunk.field_9180, false);
+            if (this.lastForcedChunk != null) releaseChunkTicket(serverWorld, this.lastForcedChunk);
             serverWorld.method_17988(currentChunk.field_9181, currentChunk.field_9180, true);
             this.lastForcedChunk = currentChunk;
         }
@@ -347,6 +347,14 @@ public class DroneEntity extends ZergEntity {
 
     protected float method_23326() {
         return 1.0f;
+    }
+
+    private void releaseChunkTicket(class_3218 serverWorld, class_1923 chunk) {
+        class_238 chunkBox = new class_238(chunk.method_8326(), serverWorld.method_31607(), chunk.method_8328(), chunk.method_8327() + 1, serverWorld.method_31600(), chunk.method_8329() + 1);
+        // Another drone that still holds a ticket for this chunk keeps it forced.
+        if (serverWorld.method_8390(DroneEntity.class, chunkBox, other -> other != this && chunk.equals(other.lastForcedChunk)).isEmpty()) {
+            serverWorld.method_17988(chunk.field_9181, chunk.field_9180, false);
+        }
     }
 
     private boolean checkCollisionForZergBlocks() {
@@ -585,6 +593,7 @@ public class DroneEntity extends ZergEntity {
                 cocoon.init(this.structureToBuild);
                 serverWorld.method_8649(cocoon);
                 if (!this.method_37908().field_9236) {
+                    ZergAIManager.LIVE_DRONES.remove(this);
                     ZergPersistentState state = ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503()));
                     // Supply is freed and the drone is removed only after the cocoon has been
                     // added to the world.
@@ -659,10 +668,10 @@ public class DroneEntity extends ZergEntity {
 
     @Override
     public void method_36209() {
-        // Releases the forced chunk ticket when the drone is removed, so the chunk is no longer
-        // kept loaded.
+        // Releases the forced chunk ticket when the drone is removed, unless another drone still
+        // holds it.
         if (!this.method_37908().method_8608() && this.lastForcedChunk != null && this.method_37908() instanceof class_3218 serverWorld) {
-            serverWorld.method_17988(this.lastForcedChunk.field_9181, this.lastForcedChunk.field_9180, false);
+            releaseChunkTicket(serverWorld, this.lastForcedChunk);
             System.out.println("[ZERG DYNAMIC LOADER] Released mobile ticket for Drone: " + method_5667().toString().substring(0, 6));
         }
         super.method_36209();
