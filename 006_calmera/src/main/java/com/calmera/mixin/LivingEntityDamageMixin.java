@@ -7,16 +7,12 @@ import net.minecraft.class_1308;
 import net.minecraft.class_1309;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(class_1309.class)
 public abstract class LivingEntityDamageMixin {
-
-    @Shadow
-    protected abstract void method_6074(class_1282 source, float amount);
 
     @Inject(method = "damage", at = @At("HEAD"), cancellable = true)
     private void bypassIFramesForZergAndProjectiles(class_1282 source, float amount, CallbackInfoReturnable<Boolean> cir) {
@@ -32,10 +28,8 @@ public abstract class LivingEntityDamageMixin {
         if (!cooldown.zerg_canAttack()) {
             cir.setReturnValue(false); // block mobs still on their attack cooldown
         } else if (victim.field_6008 > 10) {
-            this.method_6074(source, amount);         // bypass i-frames
-            victim.field_6008 = 20;                   // reset i-frames
+            victim.field_6008 = 0;                    // bypass i-frames; vanilla damage resets them
             cooldown.zerg_setAttackCooldown(10);      // cooldown between bypassed hits
-            cir.setReturnValue(true);
         }
     }
 }
