@@ -100,9 +100,9 @@ public class NoiseChunkGeneratorMixin {
         int x = chunk.method_12004().method_33940();
         int z = chunk.method_12004().method_33942();
 
-        // Uses a fixed 250000 (500 squared), not WORLD_RADIUS; at or below it, carving runs
+        // Uses the same WORLD_RADIUS test as populateNoise; at or below it, carving runs
         // normally.
-        if ((long) x * x + (long) z * z > 250000) {
+        if ((long) x * x + (long) z * z > (long) ZergConfig.INSTANCE.WORLD_RADIUS * ZergConfig.INSTANCE.WORLD_RADIUS) {
             ci.cancel();
         }
     }
