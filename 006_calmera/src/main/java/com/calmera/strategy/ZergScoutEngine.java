@@ -100,7 +100,7 @@ public class ZergScoutEngine {
             class_2338 candidate = world.method_8598(class_2902.class_2903.field_13202, new class_2338(rx, primaryHatchery.method_10264(), rz));
 
             // Accept only positions above the world bottom that contain no fluid
-            if (candidate.method_10264() > world.method_31607() && world.method_8316(candidate).method_15769()) {
+            if (candidate.method_10264() > world.method_31607() && world.method_8316(candidate.method_10074()).method_15769()) {
                 return candidate;
             }
         }
