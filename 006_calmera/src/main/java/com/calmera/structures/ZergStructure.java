@@ -122,9 +122,6 @@ public abstract class ZergStructure {
     private void generateAirSkirt(class_3218 world, class_2338 origin, int baseY, int maxSkirtLength) {
         for (int step = 1; step <= maxSkirtLength; step++) {
             int slopeFloorY = baseY + step;
-            if (this.getId().equals("hydralisk_den")) {
-                baseY = baseY + 1;
-            };
 
             // Excavate AIR upward above the slope floor (S + N loop)
             for (int i = -step; i < width + step; i++) {
