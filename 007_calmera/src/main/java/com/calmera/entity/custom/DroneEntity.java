@@ -354,7 +354,7 @@ public class DroneEntity extends ZergEntity {
     }
 
     public boolean method_6510() {
-        return this.field_6011.method_12789(ATTACKING);
+        return this.field_6011.method_12789(ATTACKING) || super.method_6510();
     }
 
     public boolean isFleeing() {
@@ -444,12 +444,12 @@ public class DroneEntity extends ZergEntity {
     // Unified Flying/Swimming logic
     @Override
     public void method_6091(class_243 movementInput) {
-        // In fluid, vertical speed is zeroed before and after the move, so the drone holds its
-        // height on the surface.
+        // In fluid, vertical speed is zeroed before (except during recovery) and after the move,
+        // so the drone holds its height on the surface.
         if (this.method_5787() && this.method_5805() && (this.method_5799() || this.method_5771())) {
             // Drop vertical speed while in the fluid
             class_243 velocity = this.method_18798();
-            this.method_18800(velocity.field_1352, 0.0D, velocity.field_1350);
+            this.method_18800(velocity.field_1352, this.recoveryTicks > 0 ? velocity.field_1351 : 0.0D, velocity.field_1350);
 
             this.method_24830(true);
             double speed = this.method_26825(class_5134.field_23719);
@@ -679,7 +679,7 @@ public class DroneEntity extends ZergEntity {
             if (lastForcedChunk == null || !currentChunk.equals(lastForcedChunk)) {
                 // The old chunk is released before the new one is forced, keeping the drone at one
                 // forced chunk.
-                if (lastForcedChunk != null) {
+                if (lastForcedChunk != null && !isChunkHeldByOtherDrone(serverWorld, lastForcedChunk)) {
                     // Release the old chunk
                     serverWorld.method_17988(lastForcedChunk.field_9181, lastForcedChunk.field_9180, false);
                 }
@@ -715,6 +715,12 @@ public class DroneEntity extends ZergEntity {
                 }
             }
         }
+    }
+
+    private boolean isChunkHeldByOtherDrone(class_3218 world, class_1923 chunk) {
+        class_238 area = new class_238(chunk.field_9181 * 16.0, world.method_31607(), chunk.field_9180 * 16.0,
+                chunk.field_9181 * 16.0 + 16.0, world.method_31600(), chunk.field_9180 * 16.0 + 16.0);
+        return !world.method_8390(DroneEntity.class, area, d -> d != this && chunk.equals(d.lastForcedChunk)).isEmpty();
     }
 
     private boolean checkCollisionForZergBlocks() {
