@@ -73,11 +73,6 @@ public class StructureCoreEntity extends ZergEntity {
 
     public StructureCoreEntity(class_1299<? extends ZergEntity> entityType, class_1937 world) {
         super(entityType, world);
-
-        if (!this.method_37908().method_8608()) {
-            // Registered on the server only and removed again on death.
-            ZergAIManager.HATCHERY_POSITIONS.add(this.method_24515());
-        }
     }
 
     @Override
@@ -179,6 +174,8 @@ public class StructureCoreEntity extends ZergEntity {
         // released on removal.
         if (!hasRegisteredInitialLoad) {
             setAreaChunksForced(true);
+            // Registered on the server once per load, at the core's position, and removed again on removal.
+            ZergAIManager.HATCHERY_POSITIONS.add(this.method_24515());
             hasRegisteredInitialLoad = true;
         }
 
@@ -298,6 +295,7 @@ public class StructureCoreEntity extends ZergEntity {
     public void method_36209() {
         if (!this.method_37908().method_8608()) {
             setAreaChunksForced(false);
+            ZergAIManager.HATCHERY_POSITIONS.remove(this.method_24515());
         }
         super.method_36209();
     }
@@ -326,9 +324,9 @@ public class StructureCoreEntity extends ZergEntity {
 
     public void markDirty() {
         long now = this.method_37908().method_8510();
-        // Requests within 10 ticks of the last accepted one are dropped, and scans meanwhile reuse
-        // the old count.
-        if (now - lastDirtyTick < 10) return;
+        // Requests within 10 ticks of the last accepted one are dropped while a rescan is still
+        // pending.
+        if (now - lastDirtyTick < 10 && dirty) return;
 
         lastDirtyTick = now;
         dirty = true;
@@ -346,8 +344,8 @@ public class StructureCoreEntity extends ZergEntity {
             return;
         }
 
-        // Integer division: 130 blocks at 10 HP per block give 1300 / 13 = 100.
-        long newMax = blockCount * preset.hpPerBlock() / 13;
+        // For example, 130 blocks at 10 HP per block give 1300.
+        long newMax = blockCount * preset.hpPerBlock();
         // Current HP shifts by the same amount as the max, so lost blocks drain HP and regrown
         // ones restore it, never above the max.
         long delta = newMax - maxStructureHp;
@@ -503,7 +501,7 @@ public class StructureCoreEntity extends ZergEntity {
     }
 
     private void applyStructureDamage(long damage, class_1282 source) {
-        if (damage <= 0) return;
+        if (damage <= 0 || preset == null) return;
 
         // HP stops at zero. Every positive hit while at zero calls the destroyed handler again.
         structureHp = Math.max(0, structureHp - damage);
@@ -538,6 +536,7 @@ public class StructureCoreEntity extends ZergEntity {
     }
 
     private void onStructureDestroyed(class_1282 source) {
+        if (preset.behavior() == null) return;
         preset.behavior().onDestroyed(this, source);
     }
 
@@ -580,10 +579,10 @@ public class StructureCoreEntity extends ZergEntity {
 
         class_2338.class_2339 pos = new class_2338.class_2339();
 
-        // Floors the box corners, so 7.5 to 12.5 becomes 7 to 12 inclusive.
-        int minX = class_3532.method_15357(cachedBox.field_1323);
-        int minY = class_3532.method_15357(cachedBox.field_1322);
-        int minZ = class_3532.method_15357(cachedBox.field_1321);
+        // Rounds the low corner up and floors the high one, so 7.5 to 12.5 becomes 8 to 12 inclusive.
+        int minX = (int) Math.ceil(cachedBox.field_1323);
+        int minY = (int) Math.ceil(cachedBox.field_1322);
+        int minZ = (int) Math.ceil(cachedBox.field_1321);
         int maxX = class_3532.method_15357(cachedBox.field_1320);
         int maxY = class_3532.method_15357(cachedBox.field_1325);
         int maxZ = class_3532.method_15357(cachedBox.field_1324);
