@@ -45,6 +45,9 @@ public class ZerglingBreakBarrierGoal extends class_1352 {
             stuckTicks = 0;
             return false;
         }
+        // Without this game rule the block is never removed, so the goal does not start.
+        if (!(zergling.method_37908() instanceof class_3218 serverWorld)
+                || !serverWorld.method_8450().method_8355(class_1928.field_19388)) return false;
 
         class_2338 headPos = zergling.method_24515().method_10093(zergling.method_5735());
         if (isWoodenBarrier(headPos)) {
