@@ -905,7 +905,10 @@ public class OvermindCommands {
     private static int coreHealth(CommandContext<class_2168> ctx) {
         class_3222 player = ctx.getSource().method_44023();
         class_3218 world = ctx.getSource().method_9225();
-        assert player != null;
+        if (player == null) {
+            ctx.getSource().method_9213(class_2561.method_43470("This command must be run by a player."));
+            return 0;
+        }
         // 1) Was schaut der Spieler an? (bis 10 Blöcke)
         class_239 hr = player.method_5745(10, 0.0f, false);
         StructureCoreEntity core = null;
