@@ -308,9 +308,10 @@ public class ZergAIManager {
     public static void resetSessionState() {
         clearConstructionQueue();
         // Breaking progress is cleared before the tasks are dropped. Once the map is emptied,
-        // there is no drone or target left to clear it with. Danger points are left as they are.
+        // there is no drone or target left to clear it with.
         DRONE_CLEAR_TASKS.values().forEach(DroneClearTask::clearBreakingInfo);
         DRONE_CLEAR_TASKS.clear();
+        DANGER_POINTS.clear();
         HATCHERY_POSITIONS.clear();
         LIVE_DRONES.clear();
         COMBAT_ZERG_MATRIX.clear();
