@@ -8,6 +8,7 @@ public class class_2246 {
     public static final class_2248 field_10219 = register("grass_block", new class_2248(settings().method_9632(0.6F))); // GRASS_BLOCK
     public static final class_2248 field_10566 = register("dirt", new class_2248(settings().method_9632(0.5F))); // DIRT
     public static final class_2248 field_9987 = register("bedrock", new class_2248(settings().method_9629(-1.0F, 3600000.0F).method_42327())); // BEDROCK
+    public static final class_2248 field_10540 = register("obsidian", new class_2248(settings().method_29292().method_9629(50.0F, 1200.0F))); // OBSIDIAN
     public static final class_2248 field_10382 = register("water", new class_2404(class_3612.field_15910, // WATER
             settings().replaceable().method_9634().method_9632(100.0F).method_42327().liquid()));
     public static final class_2248 field_10164 = register("lava", new class_2404(class_3612.field_15908, // LAVA

@@ -1045,9 +1045,11 @@ public class ZergAIManager {
             class_2680 state = world.method_8320(pos);
             String path = class_7923.field_41175.method_10221(state.method_26204()).method_12832();
             // Blocks whose registry path contains zerg, creep or hatchery are never counted as
-            // obstructions, so the swarm never breaks its own blocks. Air never counts either.
+            // obstructions, so the swarm never breaks its own blocks. Air and unbreakable blocks
+            // never count either.
             return !state.method_26215()
                 && state.method_26212(world, pos)
+                && state.method_26214(world, pos) >= 0.0f
                 && !path.contains("zerg")
                 && !path.contains("creep")
                 && !path.contains("hatchery");

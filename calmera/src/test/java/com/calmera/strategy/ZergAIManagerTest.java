@@ -91,9 +91,11 @@ class ZergAIManagerTest {
         class_1657 player = world.method_18456().get(0);
         StructureCoreEntity core = hatchery(world);
         class_2338 pos = core.method_24515();
-        // Bedrock is in calmera:no_creep_spread, so the spreading creep never converts it first.
+        // Obsidian and bedrock are in calmera:no_creep_spread, so the spreading creep never converts them first.
         class_2338 obstruction = pos.method_10069(6, -1, 20);
-        world.method_8652(obstruction, class_2246.field_9987.method_9564(), 3);
+        world.method_8652(obstruction, class_2246.field_10540.method_9564(), 3);
+        class_2338 unbreakable = pos.method_10069(7, -1, 20);
+        world.method_8652(unbreakable, class_2246.field_9987.method_9564(), 3);
         drones(console, pos.method_10069(6, -1, 15), 1);
         ZerglingEntity ling = lings(console, pos.method_10069(120, -1, 0), 1).get(0);
 
@@ -102,11 +104,12 @@ class ZergAIManagerTest {
         assertEquals(ZerglingEntity.UnitRole.COMBAT, ling.getUnitRole());
         assertSame(player, ling.method_5968());
         console.type("tick 100");
-        assertTrue(world.method_8320(obstruction).method_27852(class_2246.field_9987));
+        assertTrue(world.method_8320(obstruction).method_27852(class_2246.field_10540));
 
         world.method_8450().setBoolean("mobGriefing", true);
         console.type("tick 100");
         assertTrue(world.method_8320(obstruction).method_26215());
+        assertTrue(world.method_8320(unbreakable).method_27852(class_2246.field_9987));
         console.stop();
     }
 
