@@ -84,9 +84,9 @@ public class ZergScoutEngine {
                     class_2902.class_2903.field_13202,
                     new class_2338(rx, primaryHatchery.method_10264(), rz)
             );
-            // A candidate must be above the world's minimum height and pass the state check. After
-            // 10 failed attempts the method returns null.
-            if (candidate.method_10264() > world.method_31607() && world.method_8316(candidate).method_15769()) {
+            // A candidate must be above the world's minimum height, and the surface block under it
+            // must hold no fluid. After 10 failed attempts the method returns null.
+            if (candidate.method_10264() > world.method_31607() && world.method_8316(candidate.method_10074()).method_15769()) {
                 return candidate;
             }
         }
