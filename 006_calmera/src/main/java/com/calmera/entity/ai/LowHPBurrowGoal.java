@@ -48,11 +48,11 @@ public class LowHPBurrowGoal extends class_1352 {
 
     @Override
     public boolean method_6266() {
-        // The zerg stays burrowed until health rises above 20% or the block below stops passing
-        // this check.
+        // The zerg stays burrowed until health rises above 20%, the block below stops passing
+        // this check, or forceUnburrow brings it up.
         class_2338 underPos = zerg.method_24515().method_10074();
         return zerg.method_6032() <= zerg.method_6063() * 0.2F &&
-                world.method_8320(underPos).method_26216(world, underPos);
+                world.method_8320(underPos).method_26216(world, underPos) && isBurrowed();
     }
 
     @Override
@@ -92,6 +92,12 @@ public class LowHPBurrowGoal extends class_1352 {
     public void method_6270() {
         class_2338 underPos = zerg.method_24515().method_10074();
         boolean blockMissing = !world.method_8320(underPos).method_26216(world, underPos);
+
+        // already unburrowed by forceUnburrow, which set its own animation and cooldown
+        if (!isBurrowed()) {
+            setPlayBurrowAnim(false);
+            return;
+        }
 
         setBurrowed(false);
         setPlayBurrowAnim(false);
