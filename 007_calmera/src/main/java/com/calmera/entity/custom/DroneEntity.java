@@ -316,7 +316,8 @@ public class DroneEntity extends ZergEntity {
 
     @Override
     public void method_36209() {
-        if (!this.method_37908().method_8608() && lastForcedChunk != null && this.method_37908() instanceof class_3218 serverWorld) {
+        if (!this.method_37908().method_8608() && lastForcedChunk != null && this.method_37908() instanceof class_3218 serverWorld
+                && !isChunkHeldByOtherDrone(serverWorld, lastForcedChunk)) {
             serverWorld.method_17988(lastForcedChunk.field_9181, lastForcedChunk.field_9180, false);
             // A UUID string is always 36 characters, so substring(0, 6) stays in range.
             System.out.println("[ZERG DYNAMIC LOADER] Released mobile ticket for Drone: " + this.method_5667().toString().substring(0, 6));
