@@ -50,9 +50,9 @@ import net.minecraft.class_7094;
 import net.minecraft.class_7923;
 
 /**
- * A drone counts 2 supply while it exists on the server. Both method_6078 and mutateIntoStructure
- * release the same 2 and drop it from ZergAIManager.LIVE_DRONES, so all three amounts must stay
- * equal.
+ * A drone counts 2 supply while it exists on the server. method_6078, mutateIntoStructure and,
+ * for any other removal, method_36209 release the same 2 and drop it from
+ * ZergAIManager.LIVE_DRONES, so all these amounts must stay equal.
  */
 public class DroneEntity extends ZergEntity {
     private static final class_2940<Boolean> ATTACKING =
@@ -321,6 +321,11 @@ public class DroneEntity extends ZergEntity {
             serverWorld.method_17988(lastForcedChunk.field_9181, lastForcedChunk.field_9180, false);
             // A UUID string is always 36 characters, so substring(0, 6) stays in range.
             System.out.println("[ZERG DYNAMIC LOADER] Released mobile ticket for Drone: " + this.method_5667().toString().substring(0, 6));
+        }
+        if (!this.method_37908().method_8608() && ZergAIManager.LIVE_DRONES.remove(this)) {
+            ZergPersistentState state = ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503()));
+            state.removeUsedSupply(2); // Drone consumes 2 population
+            ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
         }
         super.method_36209();
     }
