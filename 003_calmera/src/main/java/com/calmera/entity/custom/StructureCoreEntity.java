@@ -348,9 +348,9 @@ public class StructureCoreEntity extends ZergEntity {
 
     public void markDirty() {
         long now = method_37908().method_8510();
-        // A call within 10 ticks of the last accepted one is dropped without setting dirty. A
-        // change in that window is only picked up after a later accepted call.
-        if (now - lastDirtyTick < 10) return; // max 1 recalc / 0.5s
+        // A call within 10 ticks of the last accepted one is dropped while a rescan is still
+        // pending.
+        if (now - lastDirtyTick < 10 && dirty) return; // max 1 recalc / 0.5s
         lastDirtyTick = now;
         dirty = true;
     }
