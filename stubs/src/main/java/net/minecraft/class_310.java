@@ -328,24 +328,7 @@ public class class_310 implements Executor {
         class_243 end = eyes.method_1019(player.method_5828(1.0F).method_1021(reach));
         double limit = blockHit.method_17783() == class_239.class_240.field_1333 ? reach * reach : Math.min(reach * reach, blockHit.method_17784().method_1025(eyes));
         class_238 area = player.method_5829().method_18804(end.method_1020(eyes)).method_1014(1.0);
-        class_1297 nearest = null;
-        for (class_1297 entity : field_1687.method_8333(player.getServerPlayer(), area, e -> !e.method_7325() && e.method_5863())) {
-            class_238 box = entity.method_5829();
-            double distance;
-            if (box.method_1006(eyes)) {
-                distance = 0.0;
-            } else {
-                java.util.Optional<class_243> hit = box.method_992(eyes, end);
-                if (hit.isEmpty()) {
-                    continue;
-                }
-                distance = hit.get().method_1025(eyes);
-            }
-            if (distance < limit) {
-                limit = distance;
-                nearest = entity;
-            }
-        }
-        return nearest;
+        class_3966 hit = class_1675.method_18075(player.getServerPlayer(), eyes, end, area, e -> !e.method_7325() && e.method_5863(), limit);
+        return hit == null ? null : hit.method_17782();
     }
 }
