@@ -27,6 +27,9 @@ public class class_310 implements Executor {
     /** What the crosshair is on: an entity hit, a block hit, or a missed block hit. */
     public class_239 crosshairTarget;
     public class_746 field_1724; // player
+    /** The open screen: it follows the player's open screen handler (see updateScreen). */
+    public class_437 field_1755; // currentScreen
+    private class_1703 screenHandler;
     public class_636 field_1761; // interactionManager
     public final class_761 field_1769 = new class_761(); // worldRenderer
     public final class_327 field_1772 = new class_327(); // textRenderer
@@ -147,12 +150,14 @@ public class class_310 implements Executor {
             field_1724.syncFromServer();
             updateCrosshairTarget();
         }
+        updateScreen();
         Runnable task;
         while ((task = tasks.poll()) != null) {
             task.run();
         }
         ClientTickEvents.START_CLIENT_TICK.invoker().onStartTick(this);
         handleInputEvents();
+        updateScreen();
         // The perspective key steps first person, third person back, third person front.
         while (field_1690.field_1824.method_1436()) {
             field_1690.method_31043(field_1690.method_31044().method_31036());
@@ -213,6 +218,25 @@ public class class_310 implements Executor {
         } finally {
             deliveringPackets = false;
         }
+    }
+
+    /**
+     * When the player's screen handler opens, the screen its HandledScreens provider makes (a bare screen with the title
+     * if none is registered) opens; when it closes, so does the screen.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void updateScreen() {
+        class_3222 player = field_1724 == null ? null : field_1724.getServerPlayer();
+        class_1703 handler = player == null ? null : player.field_7512;
+        if (handler == screenHandler) return;
+        screenHandler = handler;
+        if (handler == null) {
+            field_1755 = null;
+            return;
+        }
+        class_3929.class_3930 provider = class_3929.getProvider((class_3917) handler.method_17358());
+        class_2561 title = player.getScreenTitle();
+        field_1755 = provider != null ? provider.create(handler, player.method_31548(), title) : new class_437(title) { };
     }
 
     /**
@@ -304,24 +328,7 @@ public class class_310 implements Executor {
         class_243 end = eyes.method_1019(player.method_5828(1.0F).method_1021(reach));
         double limit = blockHit.method_17783() == class_239.class_240.field_1333 ? reach * reach : Math.min(reach * reach, blockHit.method_17784().method_1025(eyes));
         class_238 area = player.method_5829().method_18804(end.method_1020(eyes)).method_1014(1.0);
-        class_1297 nearest = null;
-        for (class_1297 entity : field_1687.method_8333(player.getServerPlayer(), area, e -> !e.method_7325() && e.method_5863())) {
-            class_238 box = entity.method_5829();
-            double distance;
-            if (box.method_1006(eyes)) {
-                distance = 0.0;
-            } else {
-                java.util.Optional<class_243> hit = box.method_992(eyes, end);
-                if (hit.isEmpty()) {
-                    continue;
-                }
-                distance = hit.get().method_1025(eyes);
-            }
-            if (distance < limit) {
-                limit = distance;
-                nearest = entity;
-            }
-        }
-        return nearest;
+        class_3966 hit = class_1675.method_18075(player.getServerPlayer(), eyes, end, area, e -> !e.method_7325() && e.method_5863(), limit);
+        return hit == null ? null : hit.method_17782();
     }
 }
