@@ -131,8 +131,8 @@ public class ZerglingModel<T extends ZerglingEntity> extends class_5597<T> {
         // Must stay first. It runs on every part reachable from method_32008, which returns
         // zergling, before any value below is written.
         this.method_32008().method_32088().forEach(class_630::method_41923);
-        // Yaw goes first and pitch second. setHeadAndles keeps that order.
-        this.setHeadAndles(netHeadYaw,headPitch);
+        // Yaw goes first and pitch second. setHeadAngles keeps that order.
+        this.setHeadAngles(netHeadYaw,headPitch);
         boolean hasWings = entity.hasWings();
         // Both wings take the same value from hasWings, so they always match.
         this.wing1.field_3665 = hasWings;
@@ -161,7 +161,7 @@ public class ZerglingModel<T extends ZerglingEntity> extends class_5597<T> {
      * Only head is written here. jaw, cube_r3 and cube_r4 are built under head in
      * getTexturedModelData.
      */
-    private void setHeadAndles(float headAngleX,float headAngleY) {
+    private void setHeadAngles(float headAngleX,float headAngleY) {
         // The bounds given to method_15363 are in degrees, since the result is converted to
         // radians below. Yaw gets -30 and 30, pitch gets -25 and 45, so the pitch range is not
         // symmetric.
