@@ -55,8 +55,8 @@ public class CreepBlock extends AbstractCreepBlock {
         }
 
         // Only natural drops dissolve in the creep; other items are left alone.
-        if (!world.field_9236 && (Object) entity instanceof class_1542) {
-            class_1542 itemEntity = (class_1542) (Object) entity;
+        if (!world.field_9236 && entity instanceof class_1542) {
+            class_1542 itemEntity = (class_1542) entity;
             // The check matches on the item type only; the whole item entity is removed, whatever
             // its count.
             if (ConsumableByCreepItemsSet.NATURAL_DROPS.contains(itemEntity.method_6983().method_7909())) {

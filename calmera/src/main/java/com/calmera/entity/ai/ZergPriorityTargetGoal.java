@@ -94,10 +94,10 @@ public class ZergPriorityTargetGoal extends class_1352 {
 		if (e instanceof ZergEntity) return false;
 		if (e instanceof class_1657 p && (p.method_7337() || p.method_7325()))
 			return false;
-		if ((Object) e instanceof class_1422 ||
-			(Object) e instanceof class_1477 ||
-			(Object) e instanceof class_1433 ||
-			(Object) e instanceof class_1551)
+		if (e instanceof class_1422 ||
+			e instanceof class_1477 ||
+			e instanceof class_1433 ||
+			e instanceof class_1551)
 			return false;
 		// Line of sight is always required. The mob's sensing must also see the entity, unless it
 		// is the mob's last attacker.
