@@ -40,7 +40,11 @@ class HydraliskEntityTest {
         assertSame(hydralisk, spines.get(0).method_24921());
         assertTrue(spines.get(0).method_18798().field_1352 < -1.0, "flies toward the player");
 
-        console.type("tick 3"); // the follow-up shot
+        double x = spines.get(0).method_23317();
+        double vx = spines.get(0).method_18798().field_1352;
+        console.type("tick 1");
+        assertEquals(x + vx, spines.get(0).method_23317(), 1e-6, "moves by its velocity once a tick");
+        console.type("tick 2"); // the follow-up shot
         assertEquals(2, world.method_8390(HydraliskSpineProjectileEntity.class, hydralisk.method_5829().method_1014(20), e -> true).size());
         console.stop();
     }

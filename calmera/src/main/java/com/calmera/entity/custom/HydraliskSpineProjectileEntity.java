@@ -118,7 +118,9 @@ public class HydraliskSpineProjectileEntity extends class_1665 {
 
     @Override
     public void method_5773() {
-        super.method_5773();
+        // Only the entity's base tick runs here: the trace and the move below are the spine's whole
+        // flight, so the arrow flight of class_1665 would move and hit a second time.
+        this.method_5670();
 
         class_243 oldPos = this.method_19538();
         class_243 velocity = this.method_18798();
