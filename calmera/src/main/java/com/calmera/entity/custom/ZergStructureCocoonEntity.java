@@ -96,8 +96,9 @@ public class ZergStructureCocoonEntity extends ZergEntity {
             return;
         }
 
-        // Until init or NBT supplies an id, the cocoon only ticks as a plain ZergEntity.
-        if (this.structureId == null) return;
+        // Until init or NBT supplies an id, the cocoon only ticks as a plain ZergEntity. A dead
+        // cocoon stops growing, so its health is not raised again and it is removed.
+        if (this.structureId == null || this.method_29504()) return;
 
         this.mutationAge++;
 
@@ -130,10 +131,12 @@ public class ZergStructureCocoonEntity extends ZergEntity {
             return false;
         }
 
-        // Накапливаем урон, чтобы учитывать его при расчете HP кокона
-        damageTakenDuringMutation += amount;
-
-        return super.method_5643(source, amount);
+        // Накапливаем урон, чтобы учитывать его при расчете HP кокона: only the health the hit
+        // took is counted.
+        float healthBefore = this.method_6032();
+        boolean damaged = super.method_5643(source, amount);
+        damageTakenDuringMutation += healthBefore - this.method_6032();
+        return damaged;
     }
 
     private void hatchStructure() {
@@ -213,8 +216,8 @@ public class ZergStructureCocoonEntity extends ZergEntity {
 
             class_2338.class_2339 checkPos = new class_2338.class_2339(targetX, targetY, targetZ);
 
-            // Идем вниз, пока под ногами воздух, но не ниже нижней границы бокса
-            while (targetY > min.method_10264()) {
+            // Идем вниз, пока под ногами воздух, но не ниже верха бокса
+            while (targetY > max.method_10264() + 1) {
                 if (world.method_8320(checkPos.method_10074()).method_26215()) { // Если блок под ногами воздушный
                     targetY--;
                     checkPos.method_33098(targetY);
