@@ -10,7 +10,12 @@ import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.custom.HydraliskEntity;
 import com.calmera.entity.custom.ZerglingEntity;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import net.minecraft.class_1297;
+import net.minecraft.class_1308;
 import net.minecraft.class_1267;
+import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_5134;
 import org.junit.jupiter.api.Test;
@@ -44,6 +49,39 @@ class ZerglingEntityTest {
         int before = state.getUsedSupply();
         assertTrue(zergling.method_5643(world.method_48963().method_48830(), 100f));
         assertEquals(before - 1, state.getUsedSupply());
+        console.stop();
+    }
+
+    @Test
+    void unitsUnloadedAliveGiveBackTheirSupplyAndTakeItOnceWhenLoadedAgain() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-unload"));
+        class_3218 world = console.world();
+        console.type("tick 5"); // the AI base's own overlord grants first
+        ZergPersistentState state = ZergPersistentState.get(world.method_8503());
+        int used = state.getUsedSupply();
+        int max = state.getMaxSupply();
+        List<class_1308> units = List.of(console.spawn(ModEntitties.ZERGLING, 30.5, 65, 30.5),
+                console.spawn(ModEntitties.HYDRALISK, 34.5, 65, 30.5), console.spawn(ModEntitties.OVERLORD, 30.5, 90, 34.5),
+                console.spawn(ModEntitties.DRONE, 30.5, 65, 38.5));
+        console.type("tick 1");
+        assertEquals(used + 7, state.getUsedSupply());
+        assertEquals(max + 32, state.getMaxSupply());
+
+        List<class_2487> saved = new ArrayList<>();
+        for (class_1308 unit : units) { // as its chunk is saved and unloaded
+            saved.add(unit.method_5647(new class_2487()));
+            unit.method_5650(class_1297.class_5529.field_27000);
+        }
+        assertEquals(used, state.getUsedSupply());
+        assertEquals(max, state.getMaxSupply());
+        for (int i = 0; i < units.size(); i++) { // and loaded again
+            class_1308 copy = (class_1308) units.get(i).method_5864().method_5883(world);
+            copy.method_5651(saved.get(i));
+            world.method_8649(copy);
+        }
+        console.type("tick 1");
+        assertEquals(used + 7, state.getUsedSupply());
+        assertEquals(max + 32, state.getMaxSupply());
         console.stop();
     }
 

@@ -114,8 +114,8 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
                 this.setHasMuscular(false);
             }
             this.applyHydraliskUpgrades(serverWorld);
-            // These 4 supply are returned by method_6078 when the unit dies. The two amounts must
-            // stay equal.
+            // These 4 supply are returned by method_6078 when the unit dies, or by method_36209 when
+            // it is removed alive (unloaded with its chunk). The amounts must stay equal.
             this.addSupplyForUnit(serverWorld, 4);
         }
     }
@@ -462,6 +462,16 @@ public class HydraliskEntity extends ZergEntity implements class_1603, CombatZer
             state.removeUsedSupply(4);
             ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
         }
+    }
+
+    @Override
+    public void method_36209() {
+        // A Hydralisk removed alive gives back its 4 supply, since loading it again adds them again.
+        if (!this.method_37908().field_9236 && !this.method_29504()) {
+            ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503())).removeUsedSupply(4);
+            ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
+        }
+        super.method_36209();
     }
 
     @Override

@@ -148,7 +148,8 @@ public class OverlordEntity extends ZergEntity {
         boolean loadedSupplyGranted = nbt.method_10577("SupplyGranted");
 
         // On load, supply is added only when the saved flag is true and this instance has not
-        // granted it yet. This keeps each instance's addition paired with the removal on death.
+        // granted it yet. This keeps each instance's addition paired with the removal on death or
+        // in method_36209.
         if (!this.method_37908().method_8608() && loadedSupplyGranted && !this.supplyGranted) {
             if (this.method_37908() instanceof class_3218 serverWorld) {
                 ZergPersistentState state = ZergPersistentState.get(serverWorld.method_8503());
@@ -282,6 +283,13 @@ public class OverlordEntity extends ZergEntity {
         if (!this.method_37908().method_8608() && lastForcedChunkCenter != null && this.method_37908() instanceof class_3218 serverWorld) {
             setMatrixChunksForced(serverWorld, lastForcedChunkCenter, false);
             System.out.println("[Overlord Dynamic Loader] Released 5x5 mobile radar matrix for Overlord: " + this.method_5667().toString().substring(0, 6));
+        }
+        // Removed alive (unloaded with its chunk), it takes back its 32, since method_5749 grants
+        // them again when it is loaded.
+        if (!this.method_37908().method_8608() && supplyGranted && this.method_37908() instanceof class_3218 serverWorld) {
+            ZergPersistentState.get(serverWorld.method_8503()).removeMaxSupply(32);
+            com.calmera.network.ZergSupplySync.syncToOvermind(serverWorld.method_8503());
+            supplyGranted = false;
         }
         super.method_36209();
     }

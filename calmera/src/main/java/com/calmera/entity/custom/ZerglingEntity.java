@@ -471,6 +471,12 @@ import net.minecraft.class_7094;
             // removed.
             if (!this.method_37908().method_8608()) {
                 ZergAIManager.forgetCombatZerg(this);
+                // Removed alive (unloaded with its chunk), it gives back its supply as method_6078
+                // does, since loading it again adds it again.
+                if (!this.method_29504()) {
+                    ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503())).removeUsedSupply(1);
+                    ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
+                }
             }
             super.method_36209();
         }
