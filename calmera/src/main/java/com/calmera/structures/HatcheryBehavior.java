@@ -98,8 +98,8 @@ public class HatcheryBehavior implements StructureBehavior {
             ZergPersistentState globalState =
                     ZergPersistentState.get(server);
 
-            // This must stay equal to removeMaxSupply(8) in onDestroyed, or supply drifts each
-            // time a hatchery is built and lost.
+            // This must stay equal to removeMaxSupply(8) in onDestroyed and in the core's
+            // method_36209, or supply drifts each time a hatchery is built and lost.
             globalState.addMaxSupply(8);
             globalState.method_80();
             ZergSupplySync.syncToOvermind(server);

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.calmera.ConsoleHarness;
 import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.custom.HydraliskEntity;
+import com.calmera.entity.custom.StructureCoreEntity;
 import com.calmera.entity.custom.ZerglingEntity;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -15,6 +16,7 @@ import java.util.List;
 import net.minecraft.class_1297;
 import net.minecraft.class_1308;
 import net.minecraft.class_1267;
+import net.minecraft.class_238;
 import net.minecraft.class_2487;
 import net.minecraft.class_3218;
 import net.minecraft.class_5134;
@@ -60,7 +62,8 @@ class ZerglingEntityTest {
         ZergPersistentState state = ZergPersistentState.get(world.method_8503());
         int used = state.getUsedSupply();
         int max = state.getMaxSupply();
-        List<class_1308> units = List.of(console.spawn(ModEntitties.ZERGLING, 30.5, 65, 30.5),
+        List<class_1308> units = List.of(world.method_8390(StructureCoreEntity.class, new class_238(-3e7, -100, -3e7, 3e7, 400, 3e7), e -> true).get(0),
+                console.spawn(ModEntitties.ZERGLING, 30.5, 65, 30.5),
                 console.spawn(ModEntitties.HYDRALISK, 34.5, 65, 30.5), console.spawn(ModEntitties.OVERLORD, 30.5, 90, 34.5),
                 console.spawn(ModEntitties.DRONE, 30.5, 65, 38.5));
         console.type("tick 1");
@@ -73,7 +76,7 @@ class ZerglingEntityTest {
             unit.method_5650(class_1297.class_5529.field_27000);
         }
         assertEquals(used, state.getUsedSupply());
-        assertEquals(max, state.getMaxSupply());
+        assertEquals(max - 8, state.getMaxSupply()); // the AI base's hatchery too
         for (int i = 0; i < units.size(); i++) { // and loaded again
             class_1308 copy = (class_1308) units.get(i).method_5864().method_5883(world);
             copy.method_5651(saved.get(i));

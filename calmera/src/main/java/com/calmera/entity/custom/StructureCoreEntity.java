@@ -318,6 +318,12 @@ public class StructureCoreEntity extends ZergEntity {
             if (this.method_37908() instanceof class_3218 serverWorld && preset != null) {
                 ZergPersistentState.get(serverWorld.method_8503()).unregisterStructureCore(this.method_24515(), preset.id().equals("hatchery")
                 );
+                // A hatchery removed while it stands (unloaded with its chunk) gives back its 8, since
+                // its init grants them again when it is loaded.
+                if (preset.id().equals("hatchery") && structureHp > 0) {
+                    ZergPersistentState.get(serverWorld.method_8503()).removeMaxSupply(8);
+                    com.calmera.network.ZergSupplySync.syncToOvermind(serverWorld.method_8503());
+                }
             }
         }
 
