@@ -92,8 +92,8 @@ public class ZerglingEntity extends ZergEntity implements CombatZerg {
             } else {
                 this.setHasWings(false);
             }
-            // Each zergling built on the server adds one supply. The death handler below removes
-            // exactly one, so the two must stay paired.
+            // Each zergling built on the server adds one supply. The death handler below, or
+            // method_36209 when it is removed alive, removes exactly one, so they must stay paired.
             addSupplyForUnit(serverWorld, 1);
         }
         this.method_5941(class_7.field_23, -0.0F);
@@ -239,6 +239,17 @@ public class ZerglingEntity extends ZergEntity implements CombatZerg {
             state.removeUsedSupply(1);
             ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
         }
+    }
+
+    @Override
+    public void method_36209() {
+        // Removed alive (unloaded with its chunk), it gives back its supply, since loading it
+        // again adds it again.
+        if (!this.method_37908().field_9236 && !this.method_29504()) {
+            ZergPersistentState.get(Objects.requireNonNull(this.method_37908().method_8503())).removeUsedSupply(1);
+            ZergSupplySync.syncToOvermind(this.method_37908().method_8503());
+        }
+        super.method_36209();
     }
 
     @Override

@@ -566,7 +566,8 @@ public class DroneEntity extends ZergEntity {
         this.method_5941(class_7.field_14, 0.0f);
 
         if (!world.field_9236 && world instanceof class_3218 serverWorld) {
-            // Adds 2 supply, which is released again in method_6078 or in mutateIntoStructure.
+            // Adds 2 supply, which is released again in method_6078, in mutateIntoStructure or, for
+            // any other removal, in method_36209.
             addSupplyForUnit(serverWorld, 2);
         }
         if (!world.field_9236) ZergAIManager.LIVE_DRONES.add(this);
@@ -673,6 +674,12 @@ public class DroneEntity extends ZergEntity {
         if (!this.method_37908().method_8608() && this.lastForcedChunk != null && this.method_37908() instanceof class_3218 serverWorld) {
             releaseChunkTicket(serverWorld, this.lastForcedChunk);
             System.out.println("[ZERG DYNAMIC LOADER] Released mobile ticket for Drone: " + method_5667().toString().substring(0, 6));
+        }
+        // Removed alive (unloaded with its chunk), it leaves LIVE_DRONES and gives back its 2
+        // supply, since loading it again adds both again.
+        if (!this.method_37908().method_8608() && ZergAIManager.LIVE_DRONES.remove(this)) {
+            ZergPersistentState.get(Objects.requireNonNull(method_37908().method_8503())).removeUsedSupply(2);
+            ZergSupplySync.syncToOvermind(method_37908().method_8503());
         }
         super.method_36209();
     }
