@@ -611,7 +611,9 @@ public class StructureCoreEntity extends ZergEntity {
     private void onStructureDestroyed(
             class_1282 source
     ) {
-        // Each structure decides its own destruction behavior
+        // Each structure decides its own destruction behavior; a core with no preset, or whose
+        // preset has no behavior, has none to run.
+        if (this.preset == null || this.preset.behavior() == null) return;
         this.preset.behavior().onDestroyed(this, source);
     }
 
