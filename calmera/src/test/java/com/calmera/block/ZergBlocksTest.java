@@ -2,7 +2,7 @@ package com.calmera.block;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -186,7 +186,9 @@ class ZergBlocksTest {
         class_2680 creepified = world.method_8320(logPos);
         assertSame(ModBlocks.CREEPIFIED_LOG, creepified.method_26204());
         assertEquals(class_2350.class_2351.field_11048, creepified.method_11654(class_2465.field_11459));
-        assertNotNull(CreepStorage.get(world).forget(logPos));
+        breakBlock(logPos); // the saved log comes back
+        assertSame(log, world.method_8320(logPos));
+        assertNull(CreepStorage.get(world).forget(logPos));
         console.stop();
     }
 }
