@@ -48,13 +48,13 @@ public class NoiseChunkGeneratorMixin {
         int radius = ZergConfig.INSTANCE.WORLD_RADIUS;
         int oceanY = ZergConfig.INSTANCE.VOID_OCEAN_DEPTH;
 
-        // Squares are summed in long to avoid int overflow. A radius of 0 is not a special case
-        // here: only x = z = 0 passes.
+        // Squares are summed in long to avoid int overflow. A radius of zero or less turns the
+        // limit off, as it does for structure starts in ChunkGeneratorMixin.
         int x = chunk.method_12004().method_33940();
         int z = chunk.method_12004().method_33942();
 
         // If inside radius, allow vanilla generation
-        if ((long) x * x + (long) z * z <= (long) radius * radius) {
+        if (radius <= 0 || (long) x * x + (long) z * z <= (long) radius * radius) {
             return;
         }
 
@@ -78,9 +78,9 @@ public class NoiseChunkGeneratorMixin {
         int x = chunk.method_12004().method_33940();
         int z = chunk.method_12004().method_33942();
 
-        // This is the same test as in populateNoise, so surface building never runs on void-ocean
-        // chunks.
-        if ((long) x * x + (long) z * z > (long) ZergConfig.INSTANCE.WORLD_RADIUS * ZergConfig.INSTANCE.WORLD_RADIUS) {
+        // This is the same test as in populateNoise (a radius of zero or less is off), so surface
+        // building never runs on void-ocean chunks.
+        if (ZergConfig.INSTANCE.WORLD_RADIUS > 0 && (long) x * x + (long) z * z > (long) ZergConfig.INSTANCE.WORLD_RADIUS * ZergConfig.INSTANCE.WORLD_RADIUS) {
             // Cancel this method to skip surface building
             ci.cancel();
         }
@@ -102,7 +102,7 @@ public class NoiseChunkGeneratorMixin {
 
         // Uses the same WORLD_RADIUS test as populateNoise; at or below it, carving runs
         // normally.
-        if ((long) x * x + (long) z * z > (long) ZergConfig.INSTANCE.WORLD_RADIUS * ZergConfig.INSTANCE.WORLD_RADIUS) {
+        if (ZergConfig.INSTANCE.WORLD_RADIUS > 0 && (long) x * x + (long) z * z > (long) ZergConfig.INSTANCE.WORLD_RADIUS * ZergConfig.INSTANCE.WORLD_RADIUS) {
             ci.cancel();
         }
     }

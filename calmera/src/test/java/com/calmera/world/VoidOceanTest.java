@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.calmera.ConsoleHarness;
+import com.calmera.config.ZergConfig;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import net.minecraft.class_1923;
@@ -31,6 +32,18 @@ class VoidOceanTest {
         assertEquals(class_2246.field_10382, blockAt(world, 520, 23, 8));
         assertEquals(class_2246.field_10124, blockAt(world, 520, 24, 8));
         assertTrue(world.getStructureAccessor().startsIn(new class_1923(32, 0)).isEmpty());
+        console.stop();
+    }
+
+    @Test
+    void aRadiusOfZeroTurnsTheLimitOffForLandAndStructuresAlike() throws Exception {
+        ConsoleHarness console = new ConsoleHarness(Files.createTempDirectory("calmera-void-off"));
+        class_3218 world = console.world();
+        ZergConfig.INSTANCE.WORLD_RADIUS = 0; // the config file is read from the first run folder of the JVM
+
+        assertEquals(class_2246.field_9987, blockAt(world, 520, -64, 8));
+        assertEquals(class_2246.field_10219, blockAt(world, 520, 64, 8));
+        assertEquals(1, world.getStructureAccessor().startsIn(new class_1923(32, 0)).size());
         console.stop();
     }
 
