@@ -6,9 +6,11 @@ import com.calmera.item.HydraliskSpearItem;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.minecraft.class_1306;
+import net.minecraft.class_1324;
 import net.minecraft.class_1657;
 import net.minecraft.class_1799;
 import net.minecraft.class_243;
+import net.minecraft.class_5134;
 
 /**
  * 팔랑크스 상태에서 방패 사용 중일 때 창 오토 차지 유지
@@ -19,6 +21,13 @@ public class ShieldUseTickHandler {
         // This runs once per server world per tick, over that world's players.
         ServerTickEvents.START_WORLD_TICK.register(world -> {
             for (class_1657 player : world.method_18456()) {
+                // The greatshield's slowdown goes once no hand holds one, also when the shield has
+                // left the inventory, where its own inventory tick no longer runs.
+                class_1324 speed = player.method_5996(class_5134.field_23719);
+                if (speed != null && !(player.method_6047().method_7909() instanceof HydraliskCrestGreatshieldItem)
+                        && !(player.method_6079().method_7909() instanceof HydraliskCrestGreatshieldItem)) {
+                    speed.method_6200(HydraliskCrestGreatshieldItem.SLOWDOWN_MODIFIER_ID);
+                }
                 if (!player.method_6115()) continue;
 
                 // 방패를 사용 중인가?

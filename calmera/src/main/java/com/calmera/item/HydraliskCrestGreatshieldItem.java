@@ -24,7 +24,7 @@ import net.minecraft.class_5134;
 public class HydraliskCrestGreatshieldItem extends class_1792 {
 
     // 방패 무게중심 페널티용 UUID
-    private static final UUID SLOWDOWN_MODIFIER_ID = UUID.fromString("b23e7f12-892a-4f51-b01a-88f921a2c31e");
+    public static final UUID SLOWDOWN_MODIFIER_ID = UUID.fromString("b23e7f12-892a-4f51-b01a-88f921a2c31e");
 
     public HydraliskCrestGreatshieldItem(class_1792.class_1793 settings) {
         super(settings);

@@ -147,6 +147,11 @@ class ZergItemsTest {
         player.method_31548().field_7545 = 1; // the shield stays in the hotbar, not in a hand
         console.type("tick 1");
         assertEquals(0.1, player.method_26825(class_5134.field_23719), 1e-9);
+        player.method_31548().field_7545 = 0;
+        console.type("tick 1");
+        player.method_31548().method_5447(0, class_1799.field_8037); // dropped: no inventory tick of its own any more
+        console.type("tick 1");
+        assertEquals(0.1, player.method_26825(class_5134.field_23719), 1e-9);
         console.stop();
     }
 }
