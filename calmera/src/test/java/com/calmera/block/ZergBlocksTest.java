@@ -143,6 +143,9 @@ class ZergBlocksTest {
         double before = zergling.method_26825(class_5134.field_23719);
         console.type("tick 10");
         assertEquals(before * 1.15, zergling.method_26825(class_5134.field_23719), 1e-9);
+        zergling.method_5808(20.5, 65, 20.5, 0, 0); // off the creep
+        console.type("tick 2");
+        assertEquals(before, zergling.method_26825(class_5134.field_23719), 1e-9);
         assertTrue(seeds.method_31481());
         assertFalse(emerald.method_31481());
 

@@ -21,7 +21,7 @@ import net.minecraft.class_7924;
 
 public class CreepBlock extends AbstractCreepBlock {
 
-    private static final class_1322 CREEP_SPEED_BOOST = new class_1322(
+    public static final class_1322 CREEP_SPEED_BOOST = new class_1322(
             "calmera.creep_speed_boost", 0.15, class_1322.class_1323.field_6331);
 
     // Creep speed boost only applies to entity types in the zerg tag.

@@ -1,5 +1,6 @@
 package com.calmera.entity.custom;
 
+import com.calmera.block.custom.CreepBlock;
 import com.calmera.data.ZergPersistentState;
 import com.calmera.entity.ai.HydraliskBurrowGoal;
 import com.calmera.entity.ai.LowHPBurrowGoal;
@@ -166,6 +167,13 @@ public class ZergEntity extends class_1588 {
     @Override
     public void method_5773() {
         super.method_5773();
+
+        // CreepBlock's speed boost lasts only while the zerg stands on creep.
+        class_1324 speed = this.method_5996(class_5134.field_23719);
+        if (!this.method_37908().field_9236 && speed != null && this.method_24828()
+                && !(this.method_37908().method_8320(this.method_24515().method_10074()).method_26204() instanceof CreepBlock)) {
+            speed.method_6202(CreepBlock.CREEP_SPEED_BOOST);
+        }
 
         // needsNavKick starts true and is not saved to NBT. method_6340 therefore runs exactly
         // once after each construction, including after a load.
